@@ -1,0 +1,13 @@
+package com.zenvito.mplayer.activity.player
+
+import android.util.DisplayMetrics
+
+/**
+ * Holds the display metrics, x and y ranges, and orientation together as one value.
+ */
+internal data class ScreenConfig(
+    val metrics: DisplayMetrics,
+    val xRange: Int,
+    val yRange: Int,
+    val orientation: Int
+)

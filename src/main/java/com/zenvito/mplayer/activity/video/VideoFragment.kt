@@ -1,0 +1,1012 @@
+package com.zenvito.mplayer.activity.video
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
+import androidx.core.view.ViewCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.ferfalk.simplesearchview.SimpleSearchView
+import com.ferfalk.simplesearchview.utils.DimensUtils
+import com.google.android.gms.ads.MobileAds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenvito.mplayer.R
+import com.zenvito.mplayer.activity.HomeScreen
+import com.zenvito.mplayer.activity.MainActivity
+import com.zenvito.mplayer.activity.player.VideoPlayer
+import com.zenvito.mplayer.adapters.DialogPlaylistAdapter
+import com.zenvito.mplayer.adapters.PropertiesAdapter
+import com.zenvito.mplayer.adapters.model.PropertiesModel
+import com.zenvito.mplayer.adapters.video.VideoAdapter
+import com.zenvito.mplayer.database.MyDatabase
+import com.zenvito.mplayer.database.entity.Videos
+import com.zenvito.mplayer.database.entity.pojo.Playlist
+import com.zenvito.mplayer.database.entity.pojo.VideoPaths
+import com.zenvito.mplayer.databinding.BsPlaylistBinding
+import com.zenvito.mplayer.databinding.BsPropertiesBinding
+import com.zenvito.mplayer.databinding.BsSortVideoBinding
+import com.zenvito.mplayer.databinding.FragmentVideosBinding
+import com.zenvito.mplayer.interfaces.VideoListener
+import com.zenvito.mplayer.media.video.VideoLoadListener
+import com.zenvito.mplayer.media.video.VideoLoader
+import com.zenvito.mplayer.mvvm.VideoViewModel
+import com.zenvito.resources.color.Color
+import com.zenvito.resources.preference.MyPref
+import com.zenvito.utility.extension.SwitchFragment
+import com.zenvito.utility.extension.Views.setGone
+import com.zenvito.utility.extension.Views.setVisible
+import com.zenvito.utility.util.FileUtil
+import com.zenvito.utility.widget.radiogroup.RadioGroup
+import com.zenvito.utility.widget.recyclerview.RecyclerEqualSpace
+import com.zenvito.utility.widget.recyclerview.SpanCount
+
+import java.io.File
+
+// region Overview
+/* 
+This is the video fragment file which contains all the logic and methods regarding the video fragment
+ */
+// endregion
+
+class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener {
+    internal val bind get() = _binding!!
+    private var _binding: FragmentVideosBinding? = null
+    var adapter: VideoAdapter? = null
+    private lateinit var mvvm: VideoViewModel
+    var db: MyDatabase? = null
+
+    // region Multi-Select
+    var isMultiSelect = false
+    var mActionMode: ActionMode? = null
+    var selectionList: MutableList<Videos> = ArrayList()
+    var selectedList: MutableList<Videos> = ArrayList()
+    // endregion
+
+    var pathList: MutableList<String> = ArrayList() // paths list which will be passed to multiple model
+    var layoutManager: GridLayoutManager? = null // layout manager for recycler view
+    lateinit var prDialog: BottomSheetDialog // properties dialog
+    var paths = ArrayList<VideoPaths>() // video paths list which will be passed to any module
+    private lateinit var onBackPressedCallback: OnBackPressedCallback // current local back press callback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mvvm = ViewModelProvider(this)[VideoViewModel::class.java]
+        db = MyDatabase.getInstance(requireContext())
+        MobileAds.initialize(requireContext()) {}
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentVideosBinding.inflate(layoutInflater, container, false)
+        (activity as MainActivity).setSupportActionBar(bind.toolbar)  // setting custom toolbar as actionbar
+        setHasOptionsMenu(true)
+        (activity as MainActivity).invalidateOptionsMenu()
+        ViewCompat.setElevation(bind.appbar, 0f)
+
+        bind.playBtn.apply {
+            if (MyPref.get(MyPref.Key.FLOATING_BUTTON, true)) {
+
+                // region Float Button
+
+                val animUp = AnimationUtils.loadAnimation(requireContext(), R.anim.fav_scale_up)
+                val animDown =
+                    AnimationUtils.loadAnimation(requireContext(), R.anim.fav_scale_down)
+
+                // play button animation on launch
+                Handler(Looper.myLooper()!!).postDelayed(object : Runnable {
+                    override fun run() {
+                        bind.playBtn.startAnimation(animUp)
+                        bind.playBtn.setVisible()
+                    }
+                }, 800)
+
+                // nested scroll animation
+                bind.nestedScroll.setOnScrollChangeListener(object :
+                    NestedScrollView.OnScrollChangeListener {
+                    override fun onScrollChange(
+                        v: NestedScrollView,
+                        scrollX: Int,
+                        scrollY: Int,
+                        oldScrollX: Int,
+                        oldScrollY: Int,
+                    ) {
+                        // While multi-select is active the button stays hidden, so scrolling must
+                        // not bring it back.
+                        if (!isMultiSelect) {
+                            // Scrolling down hides the button and scrolling up shows it; the
+                            // visibility checks stop the animation from restarting on every scroll
+                            // event.
+                            if (scrollY > oldScrollY) {
+                                if (bind.playBtn.visibility == View.VISIBLE) {
+                                    bind.playBtn.startAnimation(animDown)
+                                    bind.playBtn.setGone()
+                                }
+                            } else if (scrollY < oldScrollY) {
+                                if (bind.playBtn.visibility == View.GONE) {
+                                    bind.playBtn.startAnimation(animUp)
+                                    bind.playBtn.setVisible()
+                                }
+                            }
+                            // The bottom is reached when scrollY equals the content height minus
+                            // the viewport height; the button hides there even if the last move
+                            // was upward.
+                            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+                                if (bind.playBtn.visibility == View.VISIBLE) {
+                                    bind.playBtn.startAnimation(animDown)
+                                    bind.playBtn.setGone()
+                                }
+                            }
+
+                            // At the very top the button always shows again.
+                            if (scrollY == 0) {
+                                if (bind.playBtn.visibility == View.GONE) {
+                                    bind.playBtn.startAnimation(animUp)
+                                    bind.playBtn.setVisible()
+                                }
+                            }
+                        }
+                    }
+                })
+
+                // endregion
+
+            } else {
+                bind.playBtn.setGone()
+            }
+        }
+
+        // region Refresh Logic
+
+        // switch refresh layout color according to theme
+        bind.swipeLayout.setColorSchemeColors(
+            Color.selectColor(
+                requireContext(),
+                R.attr.colorAccent
+            )
+        )
+
+        bind.swipeLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                // The spinner is stopped in the VideoLoader callback inside refreshList, not here.
+                bind.swipeLayout.isRefreshing = true
+                refreshList()
+            }
+        })
+
+        // endregion
+
+        // region Recycler View
+
+        initRecyclerView()
+
+        // endregion
+
+        // region Play Button Click Listener
+
+        // play last video from history onClick of floating button
+        bind.playBtn.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // if searchView is open then closes it
+                if (bind.searchView.isSearchOpen) bind.searchView.closeSearch()
+
+                // add to video player
+                val historyVideo = db!!.historyDao().all
+                // Only the first history entry is played, and only if the video table still has
+                // its path; in every other case a warning is shown.
+                if (!historyVideo.isNullOrEmpty()) {
+                    if (db!!.videoDao().isPathExists(historyVideo[0].path!!)) {
+                        startActivity(
+                            Intent(
+                                requireContext(),
+                                VideoPlayer::class.java
+                            ).putParcelableArrayListExtra(
+                                "paths",
+                                arrayListOf(VideoPaths(historyVideo[0].path))
+                            ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                        )
+                    } else {
+                        toggleMessage(
+                            R.drawable.ic_warning,
+                            getString(R.string.no_history_available),
+                            android.graphics.Color.RED
+                        )
+                    }
+                } else {
+                    toggleMessage(
+                        R.drawable.ic_warning, getString(R.string.no_history_available),
+                        android.graphics.Color.RED
+                    )
+                }
+            }
+        })
+
+        // endregion
+
+        search()  // search view onQueryTextChange() elevation etc.
+        bind.searchView.searchEditText.apply {
+            imeOptions =
+                EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NONE
+        }
+
+
+        // handle back press using callback
+        onBackPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // A back press while search is open only closes the search and keeps the fragment
+                // showing.
+                if (bind.searchView.isSearchOpen)
+                    bind.searchView.closeSearch()
+                else {
+                    isEnabled = false
+                    // Disabling the callback first makes the activity's onBackPressed skip this
+                    // callback and reach the next handler; otherwise it would call straight back
+                    // into this method.
+                    requireActivity().onBackPressed()
+                }
+            }
+        }
+
+        // Register the onBackPressedCallback to handle back button presses
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+
+        return bind.root
+    }
+
+    private fun initRecyclerView() {
+        bind.recyclerView.hasFixedSize()
+        // The span width per column is 180 in portrait and 200 in landscape. A list layout is a
+        // single-column grid, so the same GridLayoutManager type serves both modes.
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name)
+                == MyPref.Value.LIST.name
+            ) {
+                layoutManager = GridLayoutManager(requireContext(), 1)
+                bind.recyclerView.layoutManager = layoutManager
+            } else if (MyPref.get(
+                    MyPref.Key.LISTGRID,
+                    MyPref.Value.LIST.name
+                ) == MyPref.Value.GRID.name
+            ) {
+                layoutManager =
+                    GridLayoutManager(
+                        requireContext(),
+                        SpanCount.getColumns(
+                            requireContext(), 180F
+                        )
+                    )
+                bind.recyclerView.layoutManager = layoutManager
+                // The spacing decoration is added only in grid mode.
+                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+            }
+        } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name)
+                == MyPref.Value.LIST.name
+            ) {
+                layoutManager = GridLayoutManager(requireContext(), 1)
+                bind.recyclerView.layoutManager = layoutManager
+            } else if (MyPref.get(
+                    MyPref.Key.LISTGRID,
+                    MyPref.Value.LIST.name
+                ) == MyPref.Value.GRID.name
+            ) {
+                layoutManager =
+                    GridLayoutManager(
+                        requireContext(),
+                        SpanCount.getColumns(
+                            requireContext(), 200F
+                        )
+                    )
+                bind.recyclerView.layoutManager = layoutManager
+                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+            }
+        }
+        // When the stored LISTGRID value is neither LIST nor GRID, layoutManager stays null here.
+        adapter = VideoAdapter(requireContext(), layoutManager, this, selectionList)
+        // Stable ids let RecyclerView match rows across setNewVideo and filter updates.
+        adapter!!.setHasStableIds(true)
+        bind.recyclerView.adapter = adapter
+
+        updateList()
+    }
+
+    /**
+     * This rescans device videos; the list itself updates through the ViewModel observer set in
+     * updateList. onFailed is empty, so a failed scan leaves the spinner running.
+     */
+    private fun refreshList() {
+        VideoLoader(requireContext()).loadDeviceVideos(object : VideoLoadListener {
+            override fun onVideoLoaded(isLoaded: Boolean) {
+                bind.swipeLayout.isRefreshing = false
+            }
+
+            override fun onFailed(e: Exception?) {}
+        })
+    }
+
+    // to update the list according to changes observed by ViewModel
+    private fun updateList() {
+        // The observer is tied to the view lifecycle, so it stops when the view is destroyed. An
+        // empty or null result hides the list and shows the no-video text.
+        mvvm.videos().observe(viewLifecycleOwner) {
+            if (it.isNullOrEmpty()) {
+                bind.recyclerView.setGone()
+                bind.noVideo.setVisible()
+                bind.noVideo.text = requireContext().getString(R.string.no_video_available)
+            } else {
+                bind.recyclerView.setVisible()
+                bind.noVideo.setGone()
+                adapter!!.setNewVideo(it)
+            }
+        }
+    }
+
+    private fun search() {
+        bind.searchView.setOnQueryTextListener(object : SimpleSearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                adapter!!.filter.filter(newText)
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextCleared(): Boolean = false
+        })
+
+        bind.searchView.setOnSearchViewListener(object : SimpleSearchView.SearchViewListener {
+            override fun onSearchViewShown() {
+                ViewCompat.setElevation(bind.appbar, 5f)
+                // Pull-to-refresh is off while searching, so the filtered list is not replaced
+                // mid-query.
+                bind.swipeLayout.isEnabled = false
+                if (MyPref.get(MyPref.Key.FLOATING_BUTTON, true))
+                    if (bind.playBtn.visibility == View.VISIBLE) {
+                        val anim = AnimationUtils.loadAnimation(
+                            requireContext(),
+                            R.anim.fav_scale_down
+                        )
+                        bind.playBtn.startAnimation(anim)
+                        bind.playBtn.setGone()
+                    }
+            }
+
+            override fun onSearchViewClosed() {
+                ViewCompat.setElevation(bind.appbar, 0f)
+                bind.nestedScroll.smoothScrollTo(0, 0)
+                // Filtering with an empty string restores the full list once search is closed.
+                adapter?.filter?.filter("")
+                bind.swipeLayout.isEnabled = true
+                if (MyPref.get(MyPref.Key.FLOATING_BUTTON, true))
+                    if (bind.playBtn.visibility == View.GONE) {
+                        val anim = AnimationUtils.loadAnimation(
+                            requireContext(),
+                            R.anim.fav_scale_up
+                        )
+                        bind.playBtn.startAnimation(anim)
+                        bind.playBtn.setVisible()
+                    }
+            }
+
+            override fun onSearchViewShownAnimation() {}
+            override fun onSearchViewClosedAnimation() {}
+
+        })
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Only grid mode needs recomputing, because a list's single column does not depend on
+        // width. The 180 width is the portrait value and is used here for both orientations.
+        if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name)
+            == MyPref.Value.GRID.name
+        ) {
+            layoutManager =
+                GridLayoutManager(
+                    requireContext(),
+                    SpanCount.getColumns(
+                        requireContext(), 180F
+                    )
+                )
+            bind.recyclerView.layoutManager = layoutManager
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        //delete video which are not existing
+        val video = db!!.historyDao().all
+        for (i in video) {
+            if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshList()
+
+        //delete video which are not existing
+        val video = db!!.historyDao().all
+        for (i in video) {
+            if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
+        }
+        // The pending path list is emptied on resume so paths from an earlier dialog do not carry
+        // into the next action.
+        pathList.clear()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The menu is cleared first so the activity's items do not stack with this fragment's
+        // items.
+        menu.clear()
+        inflater.inflate(R.menu.video_home, menu)
+        val item = menu.findItem(R.id.action_search) // search view actionBar
+        bind.searchView.setMenuItem(item)
+        // The reveal animation starts 40 dp left of the default center, measured in pixels for
+        // this device.
+        bind.searchView.revealAnimationCenter.x -= DimensUtils.convertDpToPx(40, requireContext())
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.home_settings -> startActivity(
+                Intent(requireActivity(), HomeScreen::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                    .putExtra("type", "video")
+            )
+            R.id.action_view -> actionView()
+            R.id.refresh -> {
+                bind.swipeLayout.isRefreshing = true
+                refreshList()
+                // updateList adds another observer on the same LiveData, so each Refresh tap adds
+                // one more observer for the life of the view.
+                updateList()
+                // The spinner is cleared after 1200 ms whether or not the scan has finished.
+                Handler(Looper.myLooper()!!).postDelayed({
+                    bind.swipeLayout.isRefreshing = false
+                }, 1200)
+            }
+            R.id.folder -> {
+                SwitchFragment.switch_(
+                    (activity as MainActivity).supportFragmentManager,
+                    R.id.fragment,
+                    FolderFragment(), "FOLDER"
+                )
+                // The FOLDER pref records that the folder view was the last one chosen.
+                MyPref.set(MyPref.Key.FOLDER, MyPref.Key.FOLDER.name)
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onTouch(position: Int, videos: Videos) {
+        if (isMultiSelect)
+            multiSelect(videos)
+        else {
+            if (bind.searchView.isSearchOpen) bind.searchView.closeSearch()
+            paths.clear()
+            // Every video in the database is passed as the queue, and the position picks the start
+            // item. The position comes from the adapter, which may be filtered, so it can differ
+            // from the order in this full list.
+            db!!.videoDao().allVideo.forEach {
+                paths.add(VideoPaths(it.path))
+            }
+            startActivity(
+                Intent(requireContext(), VideoPlayer::class.java)
+                    .putParcelableArrayListExtra("paths", paths)
+                    .putExtra("position", position)
+                    .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            )
+        }
+    }
+
+    /**
+     * selectionList and selectedList are kept in step. When the last item is deselected the action
+     * mode is finished; nothing happens unless an action mode exists.
+     */
+    private fun multiSelect(videos: Videos) {
+        if (mActionMode != null) {
+            if (selectionList.contains(videos)) {
+                selectionList.remove(videos)
+                selectedList.remove(videos)
+            } else {
+                selectionList.add(videos)
+                selectedList.add(videos)
+            }
+            if (selectionList.size > 0)
+                mActionMode!!.title = selectionList.size.toString()
+            else {
+                if (mActionMode != null)
+                    mActionMode!!.finish()
+            }
+        }
+    }
+
+    /**
+     * The first long press enters multi-select and starts the action mode. The pressed item is
+     * then toggled through multiSelect, so the first press also selects it.
+     */
+    override fun longTouch(position: Int, videos: Videos) {
+        if (!isMultiSelect) {
+            isMultiSelect = true
+            adapter!!.setMultiSelect(true)
+            // Refresh is turned off so a reload cannot change the list under the selection.
+            bind.swipeLayout.isEnabled = false
+            mActionMode =
+                (activity as AppCompatActivity).startSupportActionMode(
+                    mActionModeCallback
+                )
+            if (MyPref.get(MyPref.Key.FLOATING_BUTTON, true))
+                if (bind.playBtn.visibility == View.VISIBLE) {
+                    val anim = AnimationUtils.loadAnimation(
+                        requireContext(),
+                        R.anim.fav_scale_down
+                    )
+                    bind.playBtn.startAnimation(anim)
+                    bind.playBtn.setGone()
+                }
+        }
+        multiSelect(videos)
+    }
+
+    /**
+     * action mode callback for multiSelection
+     */
+    private val mActionModeCallback = ActionModeCallback(this)
+
+    /**
+     * close mode option
+     */
+    fun closeActionMode() {
+        // The state is cleared before finish() so the action mode callback sees no selection left.
+        if (mActionMode != null) {
+            selectionList.clear()
+            selectedList.clear()
+            isMultiSelect = false
+            mActionMode!!.finish()
+            ViewCompat.setElevation(bind.appbar, 0f)
+            adapter!!.notifyDataSetChanged()
+        }
+    }
+
+    override fun propertiesTouch(position: Int, videos: Videos) {
+        prDialog = BottomSheetDialog(requireContext(), R.style.Theme_BottomSheet)
+        prDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val binding: BsPropertiesBinding =
+            BsPropertiesBinding.inflate(
+                LayoutInflater.from(requireContext()),
+                (requireActivity().window.decorView as ViewGroup), false
+            )
+
+        prDialog.setContentView(binding.root)
+
+        binding.title.isSelected = true
+        binding.title.text = FileUtil.getBaseName(videos.videoName)
+        binding.recyclerView.hasFixedSize()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+
+        // creating model for individual item for properties list
+        val list: MutableList<PropertiesModel> = ArrayList()
+        list.add(
+            PropertiesModel(
+                getString(R.string.play_continue),
+                R.drawable.ic_continue
+            )
+        )
+        list.add(
+            PropertiesModel(
+                getString(R.string.play_start),
+                R.drawable.ic_play_corner
+            )
+        )
+        list.add(
+            PropertiesModel(
+                getString(R.string.add_to_playlist),
+                R.drawable.ic_add_fill_circle
+            )
+        )
+        list.add(PropertiesModel(getString(R.string.share), R.drawable.ic_outline_share))
+        list.add(PropertiesModel(getString(R.string.delete), R.drawable.ic_delete))
+        list.add(
+            PropertiesModel(
+                getString(R.string.properties),
+                R.drawable.ic_outline_info_24
+            )
+        )
+
+        val adapter = PropertiesAdapter(list, object : PropertiesAdapter.Listener {
+            override fun onTouch(position: Int, prName: TextView, icon: ImageView) {
+
+
+                // Positions match the order of the list built above: 0 continue, 1 play from
+                // start, 2 playlist, 3 share, 4 delete, 5 properties.
+                when (position) {
+                    0 -> {
+                        if (MyFiles.isPrivate(videos.path!!)) {
+                            prDialog.dismiss()
+                            toggleMessage(
+                                R.drawable.ic_warning,
+                                getString(R.string.private_video_warning),
+                                Color.getColorCompat(R.color.orangeDefault)
+                            )
+                        } else {
+                            prDialog.dismiss()
+                            startActivity(
+                                Intent(
+                                    requireContext(),
+                                    VideoPlayer::class.java
+                                ).putParcelableArrayListExtra(
+                                    "paths",
+                                    arrayListOf(VideoPaths(videos.path))
+                                ).putExtra("position", 0).addFlags(
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                )
+                            )
+                            // The resume position is reset to 0 after playback is started with the
+                            // given path.
+                            VideoNotificationImp.fetchVideoResume(videos.path!!, 0f)
+                        }
+                    }
+
+                    1 -> {
+                        if (MyFiles.isPrivate(videos.path!!)) {
+                            prDialog.dismiss()
+                            toggleMessage(
+                                R.drawable.ic_warning,
+                                getString(R.string.private_video_warning),
+                                Color.getColorCompat(R.color.orangeDefault)
+                            )
+                        } else {
+                            VideoNotificationImp.fetchVideoResume(videos.path!!, 0f)
+                            startActivity(
+                                Intent(
+                                    requireContext(),
+                                    VideoPlayer::class.java
+                                )
+                                    .putParcelableArrayListExtra(
+                                        "paths",
+                                        arrayListOf(VideoPaths(videos.path))
+                                    )
+                                    .putExtra(
+                                        "position",
+                                        0
+                                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            )
+                            prDialog.dismiss()
+                        }
+                    }
+
+                    2 -> {
+                        // The path is held in pathList until a playlist is picked; playlistDialog
+                        // clears it when the sheet is hidden.
+                        pathList.add(videos.path!!)
+                        prDialog.dismiss()
+                        playlistDialog()
+                    }
+
+                    3 -> {
+                        if (MyFiles.isPrivate(videos.path!!)) {
+                            prDialog.dismiss()
+                            toggleMessage(
+                                R.drawable.ic_warning,
+                                getString(R.string.private_video_warning),
+                                Color.getColorCompat(R.color.orangeDefault)
+                            )
+                        } else {
+                            val shareIntent: Intent = Intent().apply {
+                                action = Intent.ACTION_SEND
+                                putExtra(
+                                    Intent.EXTRA_SUBJECT,
+                                    videos.videoName
+                                )
+                                // The same content Uri from videoId serves as the data, as the
+                                // MIME-type lookup and as EXTRA_STREAM.
+                                setDataAndType(
+                                    MyFiles.videoUri(requireContext(), videos.videoId),
+                                    requireContext().contentResolver.getType(
+                                        MyFiles.videoUri(
+                                            requireContext(),
+                                            videos.videoId
+                                        )
+                                    )
+                                )
+                                putExtra(
+                                    Intent.EXTRA_STREAM,
+                                    MyFiles.videoUri(requireContext(), videos.videoId)
+                                )
+                            }
+                            startActivity(Intent.createChooser(shareIntent, null))
+                            prDialog.dismiss()
+                        }
+                    }
+
+                    4 -> {
+                        if (MyFiles.isPrivate(videos.path!!)) {
+                            prDialog.dismiss()
+                            toggleMessage(
+                                R.drawable.ic_warning,
+                                getString(R.string.private_video_warning),
+                                Color.getColorCompat(R.color.orangeDefault)
+                            )
+                        } else {
+                            // Delete works on pathList, so any paths still in it from an earlier
+                            // action go with this video.
+                            pathList.add(videos.path!!)
+                            VideoHelper.deleteVideo(requireContext(), pathList, videos)
+                            prDialog.dismiss()
+                        }
+                    }
+
+                    5 -> {
+                        prDialog.dismiss()
+                        VideoHelper.getVideoProperties(requireContext(), videos.videoName!!, videos.videoId)
+                    }
+                }
+            }
+
+        })
+        binding.recyclerView.adapter = adapter
+
+        // The sheet's parent is the design bottom sheet container that BottomSheetDialog wraps the
+        // content in; this only works after setContentView.
+        val bottomSheet: View = binding.root.parent as View
+        val behaviour = BottomSheetBehavior.from(bottomSheet)
+        prDialog.setOnShowListener(object : DialogInterface.OnShowListener {
+            override fun onShow(dialog: DialogInterface?) {
+                // The sheet opens fully expanded rather than at its peek height.
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        })
+
+        prDialog.show()
+    }
+
+    /**
+     * playlist bottom sheet
+     */
+    @SuppressLint("InflateParams")
+    fun playlistDialog() {
+        val dialog = BottomSheetDialog(requireContext(), R.style.Theme_BottomSheet)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val binding: BsPlaylistBinding = BsPlaylistBinding.inflate(
+            LayoutInflater.from(requireContext()),
+            (requireActivity().window.decorView as ViewGroup), false
+        )
+
+        dialog.setContentView(binding.root)
+        val bottomSheet: View = binding.root.parent as View
+        val behaviour = BottomSheetBehavior.from(bottomSheet)
+        dialog.setOnShowListener(object : DialogInterface.OnShowListener {
+            override fun onShow(dialog: DialogInterface?) {
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        })
+        // Hiding the sheet by swipe drops any paths queued for adding.
+        behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    pathList.clear()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+        dialog.show()
+
+        binding.recyclerPlayList.hasFixedSize()
+        binding.recyclerPlayList.layoutManager = LinearLayoutManager(requireContext())
+        val playlistAdapter =
+            DialogPlaylistAdapter(requireContext(), true, object : DialogPlaylistAdapter.Listener {
+                override fun listener(playlist: Playlist) {
+                    // The paths are added to the playlist named by the chosen row.
+                    mvvm.insertDialogPlaylistAudio(pathList, playlist.playlistName)
+                    dialog.dismiss()
+                }
+            })
+        binding.recyclerPlayList.adapter = playlistAdapter
+
+        mvvm.getPlayList().observe(this, object : Observer<MutableList<Playlist>?> {
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onChanged(t: MutableList<Playlist>?) {
+                // In this branch t is null or empty; a null value fails the cast.
+                if (t.isNullOrEmpty()) {
+                    playlistAdapter.lis = t as ArrayList<Playlist>
+                    playlistAdapter.notifyDataSetChanged()
+                } else {
+                    playlistAdapter.lis.clear()
+                    playlistAdapter.lis = t
+                    // The whole list is replaced but only the last position is notified as
+                    // inserted.
+                    playlistAdapter.notifyItemInserted(playlistAdapter.lis.size - 1)
+                }
+            }
+        })
+
+        binding.createPlayList.setOnClickListener(View.OnClickListener {
+            PlaylistHelper.showCustomDialogAndInsertPlaylist(requireContext())
+            // The picker is closed while the create dialog is showing, so paths queued for adding
+            // stay in pathList.
+            dialog.dismiss()
+        })
+    }
+
+    override fun listener(playlist: Playlist) {}
+
+    /**
+     * actionView bottomSheet
+     */
+    private fun actionView() {
+        val dialog = BottomSheetDialog(requireContext(), R.style.Theme_BottomSheet)
+        val binding = BsSortVideoBinding.inflate(
+            LayoutInflater.from(requireContext()),
+            (requireActivity().window.decorView as ViewGroup), false
+        )
+
+        dialog.setContentView(binding.root)
+        val bottomSheet: View = binding.root.parent as View
+        val behaviour = BottomSheetBehavior.from(bottomSheet)
+        dialog.setOnShowListener(object : DialogInterface.OnShowListener {
+            override fun onShow(dialog: DialogInterface?) {
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        })
+        dialog.show()
+
+        // This holds the checked view id from the layout group; nothing is written to prefs until
+        // Save is pressed.
+        var listGrid = 0
+
+        // set layout mode selection (list/grid)
+        if (MyPref.get(
+                MyPref.Key.LISTGRID,
+                MyPref.Value.LIST.name
+            ) == MyPref.Value.GRID.name
+        ) binding.layoutModeGroup.check(R.id.gridView)
+        else if (MyPref.get(
+                MyPref.Key.LISTGRID,
+                MyPref.Value.LIST.name
+            ) == MyPref.Value.LIST.name
+        ) binding.layoutModeGroup.check(R.id.listView)
+        binding.layoutModeGroup.setOnCheckedChangeListener(object :
+            RadioGroup.OnCheckedChangeListener {
+            override fun onCheckedChanged(checkedId: Int) {
+                listGrid = checkedId
+            }
+        })
+
+        var sort = ""
+        if (MyPref.get(
+                MyPref.Key.SORT,
+                MyPref.Value.NAME.name
+            ) == MyPref.Value.NAME.name
+        ) binding.sortByGroup.check(R.id.sortByName)
+        else if (MyPref.get(
+                MyPref.Key.SORT,
+                MyPref.Value.NAME.name
+            ) == MyPref.Value.PLAYED.name
+        ) binding.sortByGroup.check(R.id.sortByPlayed)
+        else if (MyPref.get(
+                MyPref.Key.SORT,
+                MyPref.Value.NAME.name
+            ) == MyPref.Value.DATE.name
+        ) binding.sortByGroup.check(R.id.sortByDate)
+        else if (MyPref.get(
+                MyPref.Key.SORT,
+                MyPref.Value.NAME.name
+            ) == MyPref.Value.DURATION.name
+        ) binding.sortByGroup.check(R.id.sortByDuration)
+        else if (MyPref.get(
+                MyPref.Key.SORT,
+                MyPref.Value.NAME.name
+            ) == MyPref.Value.SIZE.name
+        ) binding.sortByGroup.check(R.id.sortBySize)
+        binding.sortByGroup.setOnCheckedChangeListener(object :
+            RadioGroup.OnCheckedChangeListener {
+            override fun onCheckedChanged(checkedId: Int) {
+                // Any id not matched above falls through to SIZE.
+                sort = when (checkedId) {
+                    R.id.sortByName -> {
+                        MyPref.Value.NAME.name
+                    }
+                    R.id.sortByPlayed -> {
+                        MyPref.Value.PLAYED.name
+                    }
+                    R.id.sortByDate -> {
+                        MyPref.Value.DATE.name
+                    }
+                    R.id.sortByDuration -> {
+                        MyPref.Value.DURATION.name
+                    }
+                    else -> {
+                        MyPref.Value.SIZE.name
+                    }
+                }
+            }
+        })
+
+        binding.save.setOnClickListener {
+            // A listGrid of 0 means the layout radio group was never touched, so the stored
+            // list/grid choice is left as it is.
+            if (listGrid != 0)
+                MyPref.set(
+                    MyPref.Key.LISTGRID,
+                    if (listGrid == R.id.listView) MyPref.Value.LIST.name else MyPref.Value.GRID.name
+                )
+            // An empty sort means the sort group was never touched, so the stored sort order is
+            // kept.
+            if (sort.isNotEmpty())
+                MyPref.set(MyPref.Key.SORT, sort)
+            dialog.dismiss()
+        }
+
+        binding.cancel.setOnClickListener {
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * to toggle message and animation
+     */
+    internal fun toggleMessage(icon: Int, message: String, color: Int) {
+        // show the message bar, then hide it again after a delay
+        val handler = Handler(Looper.myLooper()!!)
+        val runnable = Runnable {
+            bind.view.setGone()
+            bind.messageBar.setGone()
+        }
+        // A fresh Runnable is built on each call, so this removal never cancels a hide posted by
+        // an earlier call; an earlier timer can still hide a newer message before its own 2500 ms
+        // have passed.
+        handler.removeCallbacks(runnable)
+
+        bind.view.setVisible()
+        bind.messageBar.setVisible()
+        bind.messageText.text = message
+        bind.mIcon.setImageResource(icon)
+        bind.mIcon.setColorFilter(color)
+        // The bar hides itself 2500 ms after it is shown, on the looper of the calling thread.
+        handler.postDelayed(runnable, 2500)
+    }
+
+    override fun onDestroyOptionsMenu() {
+        super.onDestroyOptionsMenu()
+        // Leaving the menu ends any multi-select so no selection outlives it.
+        closeActionMode()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The callback is removed from the dispatcher so a destroyed view's binding is never
+        // touched on a later back press.
+        onBackPressedCallback.isEnabled = false
+        onBackPressedCallback.remove()
+    }
+}

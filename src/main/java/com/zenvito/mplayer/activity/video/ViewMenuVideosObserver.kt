@@ -1,0 +1,13 @@
+package com.zenvito.mplayer.activity.video
+
+import androidx.lifecycle.Observer
+import com.zenvito.mplayer.database.entity.Videos
+
+/**
+ * Replaces the adapter's list on each emission. A null list or a missing adapter throws.
+ */
+internal class ViewMenuVideosObserver(private val parent: ViewMenuApplyListener) : Observer<MutableList<Videos>> {
+    override fun onChanged(t: MutableList<Videos>?) {
+        parent.fragment.adapter!!.setNewVideo(t!!)
+    }
+}

@@ -1,0 +1,124 @@
+package com.zenvito.mplayer.adapters.playlist
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvito.mplayer.database.entity.PlayList
+import com.zenvito.mplayer.databinding.ModelVideoListBinding
+import com.zenvito.mplayer.helpers.glide.ThumbnailUtil
+import com.zenvito.mplayer.interfaces.PlayListDetailListener
+import com.zenvito.utility.util.DurationFormat
+import com.zenvito.utility.util.FileUtil
+
+class PlayDetailAdapter (private val listener: PlayListDetailListener) : RecyclerView.Adapter<PlayDetailAdapter.MyViewHolder>() {
+    private var list: MutableList<PlayList> = mutableListOf()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        return MyViewHolder(parent)
+    }
+
+
+    override fun onBindViewHolder(myViewHolder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val holder = myViewHolder.bind
+        val data = list[position]
+        holder.videoTitle.text = FileUtil.getBaseName(data.videoName)
+        ThumbnailUtil.setGlideImageUri(holder.thumbnail, data.path!!)
+
+        try {
+            // Keeps the part after "x", so "1920x1080" shows as "1080p"; a value with no "x" shows
+            // "HDp". A null resolution or size hides the whole details line.
+            val resolution = data.resolution!!.substringAfter("x", "HD")
+            holder.videoDetails.text = "${FileUtil.convertSize(data.videoSize!!)} | ${resolution}p"
+        } catch (e: Exception) {
+            holder.videoDetails.visibility = View.GONE
+        }
+
+        try {
+            holder.duration.visibility = View.VISIBLE
+            holder.duration.text =
+                DurationFormat.formatDuration(data.videoDuration!!, false)
+        } catch (e: Exception) {
+            holder.duration.visibility = View.GONE
+        }
+
+        try {
+            // Progress is shown only once more than 10 units have been watched; a null
+            // `lastDuration` or `videoDuration` throws and hides the bar.
+            if (data.lastDuration!! > 10) {
+                holder.videoProgress.progress =
+                    ((data.lastDuration!! * 100) / data.videoDuration!!).toInt()
+                holder.videoProgress.visibility = View.VISIBLE
+            } else
+                holder.videoProgress.visibility = View.GONE
+        } catch (e: Exception) {
+            holder.videoProgress.visibility = View.GONE
+        }
+        holder.moreItems.visibility = View.VISIBLE
+        holder.checked.visibility = View.GONE
+        // The listener receives the position captured at bind time, which can be stale after moves
+        // until the row is rebound.
+        holder.moreItems.setOnClickListener {
+            listener.itemProperties(position, data)
+        }
+
+        holder.parentLayout.setOnClickListener {
+            listener.recyclerTouch(data)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return list[position].id
+    }
+
+    fun setPlayList(newList: List<PlayList>) {
+        // An empty `list` (first call) yields a diff made only of insertions.
+        val myDiffUtil = MyDiffUtil(list, newList)
+        val result = DiffUtil.calculateDiff(myDiffUtil)
+        result.dispatchUpdatesTo(this)
+        // The diff is computed and dispatched against the old contents while `list` still holds
+        // them; `list` is only replaced afterwards, so rebinds triggered later read the new items.
+        list.clear()
+        list.addAll(newList)
+    }
+
+    class MyViewHolder(var bind: ModelVideoListBinding) : RecyclerView.ViewHolder(bind.root) {
+        constructor(parent: ViewGroup) : this(
+            ModelVideoListBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    //Diff Util Class to check Difference between Old List and New List
+    class MyDiffUtil(
+        private val oldList: List<PlayList>,
+        private val newList: List<PlayList>
+    ) : DiffUtil.Callback() {
+        override fun getOldListSize(): Int {
+            return oldList.size
+        }
+
+        override fun getNewListSize(): Int {
+            return newList.size
+        }
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            // Identity and contents both use `PlayList` equality, so any changed field counts as a
+            // removal plus an insertion rather than an in-place change.
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenvito.resources.constant
+
+enum class Layout {
+    /**
+     * The three display modes.
+     */
+    LIST, GRID, DETAILS
+}
