@@ -17,7 +17,7 @@ abstract class KeyboardActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mRootWindow = window
-        mRootView = mRootWindow?.decorView?.findViewById<View>(R.id.content)
+        mRootView = mRootWindow?.decorView?.findViewById<View>(android.R.id.content)
     }
 
     /**

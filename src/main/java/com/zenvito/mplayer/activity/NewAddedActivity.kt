@@ -271,7 +271,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
                             override fun ok(dialog : Dialog?) {
 
                                 VideoDelete(this@NewAddedActivity,
-                                    arrayListOf(videos.path)).deleteVideo(object :
+                                    arrayListOf(videos.path!!)).deleteVideo(object :
                                     VideoLoadListener {
                                     override fun onVideoLoaded(loaded : Boolean) {
 
@@ -283,7 +283,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
 
                                     }
 
-                                    override fun onFailed(e : Exception) {
+                                    override fun onFailed(e : Exception?) {
                                         dialog?.dismiss()
                                         toggleMessage(R.drawable.ic_clear,
                                             getString(R.string.selected_video_failed_delete),
@@ -425,7 +425,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
 
                                 }
 
-                                override fun onFailed(e : Exception) {
+                                override fun onFailed(e : Exception?) {
                                     pathList.clear()
                                     bottomSheetDialog.dismiss()
                                     toggleMessage(R.drawable.ic_clear,
@@ -447,7 +447,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
             })
         binding.recyclerPlayList.adapter = adapter
 
-        mvvm!!.playList.observe(this, object : Observer<List<Playlist>> {
+        mvvm!!.getPlayList().observe(this, object : Observer<List<Playlist>> {
             override fun onChanged(list : List<Playlist>) {
 
                 adapter.setAdapter(list as MutableList<Playlist>)
@@ -496,7 +496,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
                                         }, 1000)
                                     }
 
-                                    override fun onFailed(e : Exception) {
+                                    override fun onFailed(e : Exception?) {
                                         pathList.clear()
                                         bottomSheetDialog.dismiss()
                                         loader.abortPlayListLoad()

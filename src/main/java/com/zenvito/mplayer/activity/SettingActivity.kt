@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenvito.mplayer.R
-import com.zenvito.mplayer.adapters.me.ModelSetting
 import com.zenvito.mplayer.adapters.me.SettingAdapter
+import com.zenvito.mplayer.adapters.model.PropertiesModel
 import com.zenvito.mplayer.databinding.ActivitySettingsBinding
 import com.zenvito.mplayer.databinding.BsGestureBinding
 import com.zenvito.mplayer.databinding.BsInformationBinding
@@ -48,7 +48,7 @@ class SettingActivity : AppCompatActivity(), SettingAdapter.Listener {
 
         binding.toolbar.title = getString(R.string.settings)
         setSupportActionBar(binding.toolbar)
-        findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_arrow)
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(R.drawable.ic_arrow)
         binding.toolbar.setNavigationOnClickListener { super.onBackPressed() }
 
         // Columns come from a 180f target item width, so wider screens get more columns.
@@ -57,12 +57,12 @@ class SettingActivity : AppCompatActivity(), SettingAdapter.Listener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(RecyclerEqualSpace(30, 2, true))
 
-        val list: ArrayList<ModelSetting> = ArrayList()
-        list.add(ModelSetting(getString(R.string.gesture), R.drawable.ic_gesture))
-        list.add(ModelSetting(getString(R.string.video), R.drawable.ic_video))
-        list.add(ModelSetting(getString(R.string.subtitle), R.drawable.ic_caption))
-        list.add(ModelSetting(getString(R.string.performance), R.drawable.ic_performance))
-        list.add(ModelSetting(getString(R.string.information), R.drawable.ic_outline_info_24))
+        val list: ArrayList<PropertiesModel> = ArrayList()
+        list.add(PropertiesModel(getString(R.string.gesture), R.drawable.ic_gesture))
+        list.add(PropertiesModel(getString(R.string.video), R.drawable.ic_video))
+        list.add(PropertiesModel(getString(R.string.subtitle), R.drawable.ic_caption))
+        list.add(PropertiesModel(getString(R.string.performance), R.drawable.ic_performance))
+        list.add(PropertiesModel(getString(R.string.information), R.drawable.ic_outline_info_24))
 
         val adapter = SettingAdapter(list,this)
         binding.recyclerView.adapter = adapter

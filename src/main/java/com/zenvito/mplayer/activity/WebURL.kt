@@ -13,12 +13,12 @@ class WebURL : AppCompatActivity() {
         setContentView(R.layout.activity_web)
         // The "title" extra doubles as page choice and toolbar text.
         val url = intent.getStringExtra("title")
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = url
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_arrow)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         val webSettings: WebSettings = webView.settings
         webSettings.javaScriptEnabled = true
         // Only the exact value "OPEN" loads the licence page; anything else, null included, loads

@@ -71,6 +71,12 @@ class DurationFormat {
             return formatUtc
         }
 
+        // Input is a number of minutes, as typed on the number pad; for example, 2 gives 120000.
+        @JvmStatic
+        fun convertTimeToMs(time: Long): Long {
+            return TimeUnit.MINUTES.toMillis(time)
+        }
+
         @JvmStatic
         fun millToSecond(string:String): String {
             var millisecond : Long = string.toLong()

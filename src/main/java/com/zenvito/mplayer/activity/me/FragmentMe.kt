@@ -170,7 +170,7 @@ class FragmentMe : Fragment(), HistoryListener {
         lateinit var version: String
         try {
             val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
-            version = packageInfo.versionName
+            version = packageInfo.versionName!!
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

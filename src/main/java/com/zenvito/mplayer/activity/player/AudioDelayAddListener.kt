@@ -15,7 +15,7 @@ internal class AudioDelayAddListener(private val delegate: OverlayDelegate) : Vi
         handler.postDelayed(object : Runnable {
             // Captured once at the long press, so later steps build on this snapshot rather than
             // rereading the player.
-            var currentDelay = delegate.player.getPlayer()!!.audioDelay
+            var currentDelay = delegate.player.player!!.audioDelay
 
             override fun run() {
                 // Drops any queued copy of this runnable so only one repeat chain is ever pending.
@@ -24,7 +24,7 @@ internal class AudioDelayAddListener(private val delegate: OverlayDelegate) : Vi
                 if (buttonAdd.isPressed) {
                     currentDelay += 50
                     delegate.delayAubBind.editText.setText(currentDelay.toString())
-                    delegate.player.getPlayer()!!.audioDelay = currentDelay
+                    delegate.player.player!!.audioDelay = currentDelay
                     handler.postDelayed(this, 100)
                 }
 

@@ -12,7 +12,7 @@ internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : 
         handler.postDelayed(object : Runnable {
             // Snapshot taken once; each tick subtracts from this value, so the delay may go below
             // zero.
-            var currentDelay = delegate.player.getPlayer()!!.audioDelay
+            var currentDelay = delegate.player.player!!.audioDelay
             override fun run() {
                 // Ensures at most one pending copy of this runnable.
                 handler.removeCallbacks(this)
@@ -26,7 +26,7 @@ internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : 
                     else
                         delegate.delayAubBind.editText.setText(currentDelay.toString())
                     // Example: from 100, three ticks give 50, 0, then -50.
-                    delegate.player.getPlayer()!!.audioDelay = currentDelay
+                    delegate.player.player!!.audioDelay = currentDelay
                     handler.postDelayed(this, 100)
                 }
 

@@ -25,7 +25,7 @@ internal class JumpToTimeClickListener(private val delegate: OverlayDelegate) : 
                 Handler(Looper.myLooper()!!).postDelayed({
                     // A target at or beyond the duration shows a toast instead of seeking.
                     if (duration < delegate.getDuration()!!) {
-                        delegate.player.getPlayer()!!.time = duration
+                        delegate.player.player!!.time = duration
                     } else
                         MyToast.show(
                             delegate.player,
@@ -54,8 +54,8 @@ internal class JumpToTimeClickListener(private val delegate: OverlayDelegate) : 
             type = Anim.DOWN.type
         )
 
-        delegate.setJumptimeVisible(false)
+        delegate.isJumptimeVisible = false
         // Turns gestures back on after the bar closes.
-        delegate.touchDelegate.setNoGesture(noGesture = false)
+        delegate.touchDelegate.noGesture = false
     }
 }

@@ -52,7 +52,7 @@ import com.zenvito.utility.widget.SwipeUnlock
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: ScreenConfig, private var touchDelegate: TouchDelegate) {
+open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConfig, var touchDelegate: TouchDelegate) {
     val binding: PlayerBinding get() = player._binding!!
     val controlBind: PlayerOverlayControlerBinding get() = player.controlBind
     private val messageBinding: PlayerOverlayMessageBinding get() = player.messageBinding
@@ -115,11 +115,11 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
      * Both lookups assume the player has a current position inside the playlist; a null position
      * throws.
      */
-    fun getDuration() = player.getPlayList()[player.getPosition()!!].videoDuration
+    fun getDuration() = player.playList[player.position!!].videoDuration
 
     fun getCurrentDuration() = player.player!!.time
 
-    fun getTitle() = FileUtil.getBaseName(player.getPlayList()[player.getPosition()!!].path)
+    fun getTitle() = FileUtil.getBaseName(player.playList[player.position!!].path)
 
     /**
      * Rebinds every click listener each time the controller is shown, so listeners always act on
@@ -136,7 +136,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
 
             // With a single video there is no playlist to show, so the playlist button turns into
             // a "more" button and the separate more button is hidden.
-            if (player.getPlayList().size <= 1) {
+            if (player.playList.size <= 1) {
                 Views.setGone(controlBind.moreItems)
                 controlBind.playList.setImageResource(R.drawable.ic_more_horizontal)
             } else {
@@ -164,7 +164,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 toggleControlerCallback()
             }
             controlBind.playList.setOnClickListener {
-                if (player.getPlayList().size <= 1) isShowMoreOption(true)
+                if (player.playList.size <= 1) isShowMoreOption(true)
                 else showPlayList(true)
             }
             controlBind.previousTrack.setOnClickListener {
@@ -189,8 +189,8 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                         // A locked start picks the icon for whichever orientation the screen had
                         // when playback began.
                         when {
-                            screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> controlBind.playerRotation.setImageResource(R.drawable.ic_lock_portrait)
-                            screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> controlBind.playerRotation.setImageResource(R.drawable.ic_lock_landscape)
+                            screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> controlBind.playerRotation.setImageResource(R.drawable.ic_lock_portrait)
+                            screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> controlBind.playerRotation.setImageResource(R.drawable.ic_lock_landscape)
                         }
                     }
                     MyPref.Value.PORTRAIT.name -> {
@@ -201,10 +201,10 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     }
                 }
             } else {
-                if (screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+                if (screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (!autoRotate) controlBind.playerRotation.setImageResource(R.drawable.ic_lock_portrait)
                     else controlBind.playerRotation.setImageResource(R.drawable.ic_rotate)
-                } else if (screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+                } else if (screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     if (!autoRotate) controlBind.playerRotation.setImageResource(R.drawable.ic_lock_landscape)
                     else controlBind.playerRotation.setImageResource(R.drawable.ic_rotate)
                 }
@@ -216,7 +216,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 toggleControlerCallback()
                 firstRun = false
                 when {
-                    screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> {
+                    screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                         if (autoRotate) {
                             autoRotate = false
                             controlBind.playerRotation.setImageResource(R.drawable.ic_lock_portrait)
@@ -227,7 +227,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                             player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         }
                     }
-                    screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> {
+                    screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> {
                         if (autoRotate) {
                             autoRotate = false
                             controlBind.playerRotation.setImageResource(R.drawable.ic_lock_landscape)
@@ -262,7 +262,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
     open fun updateControllerPadding() {
         val isMenuPresent = ViewConfiguration.get(player.applicationContext).hasPermanentMenuKey()
         val isBackPresent = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
-        if (screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+        if (screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (isMenuPresent || isBackPresent) {
                 controlBind.bottomPanel.setPadding(Converter.getDp(20), 0, Converter.getDp(20), 0)
                 controlBind.topPannel.setPadding(Converter.getDp(5), Converter.getDp(10), Converter.getDp(5), 0)
@@ -272,7 +272,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             }
             controlBind.leftSideSpace.visibility = View.VISIBLE
             controlBind.rightSideSpace.visibility = View.VISIBLE
-        } else if (screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (isMenuPresent || isBackPresent) {
                 controlBind.bottomPanel.setPadding(0, 0, 0, 0)
                 controlBind.topPannel.setPadding(0, Converter.getDp(10), 0, 0)
@@ -283,7 +283,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             controlBind.leftSideSpace.visibility = View.GONE
             controlBind.rightSideSpace.visibility = View.GONE
         }
-        if (player.getPlayList().size <= 1) controlBind.singleLoop.visibility = View.GONE
+        if (player.playList.size <= 1) controlBind.singleLoop.visibility = View.GONE
         else controlBind.singleLoop.visibility = View.VISIBLE
     }
 
@@ -344,34 +344,34 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             isShowMoreOption(false)
             isControllerVisible(false)
             binding.swipeToUnlock.visibility(View.VISIBLE)
-            touchDelegate.setLocked(true)
-            touchDelegate.setNoGesture(true)
+            touchDelegate.isLocked = true
+            touchDelegate.noGesture = true
             unlockHandler.removeCallbacks(unlockRunnable)
             unlockHandler.postDelayed(unlockRunnable, 3000)
 
             // Unlocking always returns to free rotation, whatever the rotation setting was before
             // the lock.
             binding.swipeToUnlock.setOnUnlockListener {
-                touchDelegate.setLocked(false)
-                touchDelegate.setNoGesture(false)
+                touchDelegate.isLocked = false
+                touchDelegate.noGesture = false
                 autoRotate = true
                 controlBind.playerRotation.setImageResource(R.drawable.ic_rotate)
                 player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 toggleController()
             }
             // Empty touch listeners replace any previously set ones on the unlock widget.
-            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock).setOnStopTouchingListener { }
-            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock).setOnStartTouchingListener { }
+            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock)!!.setOnStopTouchingListener { }
+            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock)!!.setOnStartTouchingListener { }
 
 
             when {
-                screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
 
         } else {
-            touchDelegate.setLocked(false)
-            touchDelegate.setNoGesture(false)
+            touchDelegate.isLocked = false
+            touchDelegate.noGesture = false
             toggleController()
         }
     }
@@ -381,11 +381,11 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
      * auto-hide cancelled.
      */
     fun toggleLockController() {
-        if (player.findViewById<SwipeUnlock>(R.id.swipeToUnlock).visibility == View.VISIBLE) {
+        if (player.findViewById<SwipeUnlock>(R.id.swipeToUnlock)!!.visibility == View.VISIBLE) {
             unlockHandler.removeCallbacks(unlockRunnable)
-            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock).visibility(View.GONE)
+            player.findViewById<SwipeUnlock>(R.id.swipeToUnlock)!!.visibility(View.GONE)
         } else {
-            if (player.findViewById<SwipeUnlock>(R.id.swipeToUnlock).visibility == View.GONE) {
+            if (player.findViewById<SwipeUnlock>(R.id.swipeToUnlock)!!.visibility == View.GONE) {
                 isLockedController(true)
             }
         }
@@ -397,7 +397,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
     fun showPlayList(isVisible: Boolean) {
         if (isVisible) {
             isController = false
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             isPlaylistVisible = true
             isControllerVisible(false)
             binding.playListHud.slide(View.VISIBLE, Anim.UP.type)
@@ -405,11 +405,11 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             playListBinding.loopIcon.setColorFilter(Color.WHITE)
             playListBinding.playListRecycler.hasFixedSize()
             playListBinding.playListRecycler.layoutManager = LinearLayoutManager(player, RecyclerView.HORIZONTAL, false)
-            player.setPlayListAdapter(PlaylistAdapter(player, player as PlayerListener))
-            playListBinding.playListRecycler.adapter = player.getPlayListAdapter()
-            player.getPlayListAdapter()!!.setData(player.getPlayList())
-            player.getPlayListAdapter()!!.setPosition(player.getPosition()!!)
-            playListBinding.playListRecycler.scrollToPosition(player.getPosition()!!)
+            player.playListAdapter = PlaylistAdapter(player, player as PlayerListener)
+            playListBinding.playListRecycler.adapter = player.playListAdapter
+            player.playListAdapter!!.setData(player.playList)
+            player.playListAdapter!!.setPosition(player.position!!)
+            playListBinding.playListRecycler.scrollToPosition(player.position!!)
             playListBinding.switchAutoPlay.isChecked = MyPref.get(MyPref.Key.CONTINUE_PLAY, true)
             playListBinding.switchAutoPlay.setOnCheckedChangeListener { _, _ ->
                 if (!playListBinding.switchAutoPlay.isChecked) MyPref.set(MyPref.Key.CONTINUE_PLAY, false)
@@ -446,7 +446,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             }
         } else {
             isController = false
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             isPlaylistVisible = false
             binding.playListHud.slide(View.GONE, Anim.DOWN.type)
             playListBinding.playListBar.slide(View.GONE, Anim.DOWN.type)
@@ -467,11 +467,11 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     player.destroyVideoView()
                     // Shuffle picks any index uniformly, including the current one; an empty
                     // playlist makes random() throw.
-                    val index = (0 until player.getPlayList().size).random()
-                    player.setPosition(index)
-                    player.setVideoPath(player.getPlayList()[index].path)
+                    val index = (0 until player.playList.size).random()
+                    player.position = index
+                    player.videoPath = player.playList[index].path
                     try {
-                        player.loadMedia(player.getVideoPath()!!)
+                        player.loadMedia(player.videoPath!!)
                         resoterVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -481,17 +481,17 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 MyPref.Value.SINGLE.name -> {
                     // SINGLE and ORDER stop at the ends with a toast; LOOP wraps around, e.g. prev
                     // from 0 on a 5-item list goes to 4.
-                    val previous = player.getPosition()?.minus(1)
+                    val previous = player.position?.minus(1)
                     if (previous == -1) {
                         MyToast.show(player, player.getString(R.string.first_video), 1)
                     } else {
                         player.insertHistory()
                         player.updateVideo()
                         player.destroyVideoView()
-                        player.setPosition(previous)
-                        player.setVideoPath(player.getPlayList()[previous!!].path)
+                        player.position = previous
+                        player.videoPath = player.playList[previous!!].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -503,23 +503,23 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     player.insertHistory()
                     player.updateVideo()
                     player.destroyVideoView()
-                    val loopIndex = player.getPosition()?.minus(1)
+                    val loopIndex = player.position?.minus(1)
                     // A null position also passes this check and then fails at the !! below.
                     if (loopIndex != -1) {
-                        player.setPosition(loopIndex)
-                        player.setVideoPath(player.getPlayList()[loopIndex!!].path)
+                        player.position = loopIndex
+                        player.videoPath = player.playList[loopIndex!!].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
                     } else {
                         // Wrap to the last item when stepping back from index 0.
-                        player.setPosition(player.getPlayList().size - 1)
-                        player.setVideoPath(player.getPlayList()[player.getPosition()!!].path)
+                        player.position = player.playList.size - 1
+                        player.videoPath = player.playList[player.position!!].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -528,17 +528,17 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 }
 
                 MyPref.Value.ORDER.name -> {
-                    val positionTrack = player.getPosition()?.minus(1)
+                    val positionTrack = player.position?.minus(1)
                     if (positionTrack == -1) {
                         MyToast.show(player, player.getString(R.string.first_video), 1)
                     } else {
                         player.insertHistory()
                         player.updateVideo()
                         player.destroyVideoView()
-                        player.setPosition(positionTrack)
-                        player.setVideoPath(player.getPlayList()[positionTrack!!].path)
+                        player.position = positionTrack
+                        player.videoPath = player.playList[positionTrack!!].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -553,11 +553,11 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     player.insertHistory()
                     player.updateVideo()
                     player.destroyVideoView()
-                    val index = (0 until player.getPlayList().size).random()
-                    player.setPosition(index)
-                    player.setVideoPath(player.getPlayList()[index].path)
+                    val index = (0 until player.playList.size).random()
+                    player.position = index
+                    player.videoPath = player.playList[index].path
                     try {
-                        player.loadMedia(player.getVideoPath()!!)
+                        player.loadMedia(player.videoPath!!)
                         resoterVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -565,8 +565,8 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 }
 
                 MyPref.Value.SINGLE.name -> {
-                    val next = player.getPosition()?.plus(1)
-                    if (next!! > player.getPlayList().size - 1) {
+                    val next = player.position?.plus(1)
+                    if (next!! > player.playList.size - 1) {
                         MyToast.show(player, player.getString(R.string.last_video), 1)
                     } else {
                         // Here the view is destroyed before history is saved, unlike the other
@@ -574,10 +574,10 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                         player.destroyVideoView()
                         player.insertHistory()
                         player.updateVideo()
-                        player.setPosition(next)
-                        player.setVideoPath(player.getPlayList()[next].path)
+                        player.position = next
+                        player.videoPath = player.playList[next].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -589,23 +589,23 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     player.insertHistory()
                     player.updateVideo()
                     player.destroyVideoView()
-                    val loopIndex = player.getPosition()?.plus(1)
+                    val loopIndex = player.position?.plus(1)
                     // Stepping past the last item wraps to 0, e.g. next from 4 on a 5-item list
                     // goes to 0.
-                    if (loopIndex!! > player.getPlayList().size - 1) {
-                        player.setPosition(0)
-                        player.setVideoPath(player.getPlayList()[0].path)
+                    if (loopIndex!! > player.playList.size - 1) {
+                        player.position = 0
+                        player.videoPath = player.playList[0].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
                     } else {
-                        player.setPosition(loopIndex)
-                        player.setVideoPath(player.getPlayList()[loopIndex].path)
+                        player.position = loopIndex
+                        player.videoPath = player.playList[loopIndex].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -614,17 +614,17 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 }
 
                 MyPref.Value.ORDER.name -> {
-                    val positionTrack = player.getPosition()?.plus(1)
-                    if (positionTrack!! > player.getPlayList().size - 1) {
+                    val positionTrack = player.position?.plus(1)
+                    if (positionTrack!! > player.playList.size - 1) {
                         MyToast.show(player, player.getString(R.string.last_video), 1)
                     } else {
                         player.insertHistory()
                         player.updateVideo()
                         player.destroyVideoView()
-                        player.setPosition(positionTrack)
-                        player.setVideoPath(player.getPlayList()[positionTrack].path)
+                        player.position = positionTrack
+                        player.videoPath = player.playList[positionTrack].path
                         try {
-                            player.loadMedia(player.getVideoPath()!!)
+                            player.loadMedia(player.videoPath!!)
                             resoterVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
@@ -635,8 +635,8 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
         }
         // Notify about change
         updateControllerValue()
-        if (player.getPlayListAdapter() != null) player.getPlayListAdapter()!!
-            .setPosition(player.getPosition()!!)
+        if (player.playListAdapter != null) player.playListAdapter!!
+            .setPosition(player.position!!)
     }
 
     /**
@@ -653,9 +653,9 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
         // Only refreshes while the controller is shown; otherwise the next show rebinds
         // everything.
         if (isController) {
-            val length = player.getPlayList()[player.getPosition()!!].videoDuration!!.toInt()
+            val length = player.playList[player.position!!].videoDuration!!.toInt()
             val currentPosition = player.player!!.time.toInt()
-            controlBind.title.text = FileUtil.getBaseName(player.getPlayList()[player.getPosition()!!].path)
+            controlBind.title.text = FileUtil.getBaseName(player.playList[player.position!!].path)
             controlBind.seekbar.max = length
             controlBind.seekbar.progress = currentPosition
             controlBind.durationLength.text = DurationFormat.formatDuration(length.toLong(), true)
@@ -669,7 +669,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             moreOptionBinding.moreItemBar.slide(View.VISIBLE, Anim.LEFT.type)
             isControllerVisible(false)
             isOptionVisible = true
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             // The option list and adapter are rebuilt on every open.
             val manager = PlayerManager(player)
             moreAdapter = MoreAdapter(player, manager.optionList(), player as PlayerListener)
@@ -680,7 +680,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             binding.moreOptionHud.slide(View.GONE, Anim.RIGHT.type)
             moreOptionBinding.moreItemBar.slide(View.GONE, Anim.RIGHT.type)
             isOptionVisible = false
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
         }
     }
 
@@ -690,13 +690,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             isShowMoreOption(false)
             isControllerVisible(false)
             isSleepVisible = true
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             binding.sleepHud.slide(View.VISIBLE, Anim.UP.type)
             sleepBinding.sleepBar.slide(View.VISIBLE, Anim.UP.type)
 
             when {
-                screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> sleepBinding.sleepBar.setPadding(0, 0, 0, 0)
-                screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> sleepBinding.sleepBar.setPadding(
+                screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> sleepBinding.sleepBar.setPadding(0, 0, 0, 0)
+                screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> sleepBinding.sleepBar.setPadding(
                     Converter.getDp(100),
                     0,
                     Converter.getDp(100),
@@ -728,27 +728,28 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             sleepBinding.reset.setOnClickListener {
                 binding.sleepHud.slide(View.GONE, Anim.DOWN.type)
                 sleepBinding.sleepBar.slide(View.GONE, Anim.DOWN.type)
-                if (isTimer) player.getTimer().cancel()
+                if (isTimer) player.timer.cancel()
                 sleepBinding.number.text = "0"
                 sleepBinding.label.text = DurationFormat.setTimerValue("0")
                 isTimer = false
                 MyPref.set(MyPref.Key.TIMER, "false")
                 isSleepVisible = false
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
             }
 
             sleepBinding.ok.setOnClickListener {
                 try {
                     // An entry of 0 acts like reset but keeps the panel open.
                     if (sleepBinding.number.text.toString().toInt() == 0) {
-                        if (isTimer) player.getTimer().cancel()
+                        if (isTimer) player.timer.cancel()
                         sleepBinding.number.text = "0"
                         sleepBinding.label.text = DurationFormat.setTimerValue("0")
                         isTimer = false
                         MyPref.set(MyPref.Key.TIMER, "false")
                     } else {
-                        // The entered number is in minutes
-                        player.setTimer(object : CountDownTimer(
+                        // The entered number is in minutes; a running timer is cancelled first
+                        if (isTimer) player.timer.cancel()
+                        player.timer = (object : CountDownTimer(
                             sleepBinding.number.text.toString().toLong() * 60000,
                             1000
                         ) {
@@ -775,8 +776,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                                 MyPref.set(MyPref.Key.TIMER, "false")
                             }
                         })
-                        // A new timer is set without cancelling any previous one here.
-                        player.getTimer().start()
+                        player.timer.start()
                         isTimer = true
                         MyPref.set(MyPref.Key.TIMER, "true")
                         toggleController()
@@ -787,7 +787,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                         )
                         binding.sleepHud.slide(View.GONE, Anim.DOWN.type)
                         sleepBinding.sleepBar.slide(View.GONE, Anim.DOWN.type)
-                        touchDelegate.setNoGesture(false)
+                        touchDelegate.noGesture = false
                     }
                 } catch (e: NumberFormatException) {
                     MyToast.show(player, "Please enter valid number")
@@ -797,13 +797,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             sleepBinding.cancel.setOnClickListener {
                 sleepBinding.number.text = "0"
                 isSleepVisible = false
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
                 binding.sleepHud.slide(View.GONE, Anim.DOWN.type)
                 sleepBinding.sleepBar.slide(View.GONE, Anim.DOWN.type)
             }
         } else {
             isSleepVisible = false
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             binding.sleepHud.slide(View.GONE, Anim.DOWN.type)
             sleepBinding.sleepBar.slide(View.GONE, Anim.DOWN.type)
         }
@@ -813,18 +813,18 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
         if (isShow) {
             isControllerVisible(false)
             isTrackVisible = true
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             binding.trackHud.slide(View.VISIBLE, Anim.UP.type)
             audioTrackBinding.trackBar.slide(View.VISIBLE, Anim.UP.type)
 
             when {
-                screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> {
+                screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                     Views.setGone(audioTrackBinding.vertical)
                     Views.setVisible(audioTrackBinding.horizontal)
                     audioTrackBinding.flow.setOrientation(Flow.VERTICAL)
                     audioTrackBinding.trackBar.setPadding(0, 0, 0, 0)
                 }
-                screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> {
+                screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> {
                     Views.setGone(audioTrackBinding.horizontal)
                     Views.setVisible(audioTrackBinding.vertical)
                     audioTrackBinding.flow.setOrientation(Flow.HORIZONTAL)
@@ -839,15 +839,15 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             val audioTracks = player.player!!.audioTracks
             if (audioTracks.isNotEmpty()) {
                 audioTrackBinding.auNotrack.setVisibility(View.INVISIBLE)
-                player.setAudioTrackAdapter(
+                player.audioTrackAdapter = (
                     AudioTrackAdapter(
                         player,
                         audioTracks,
                         player as PlayerListener
                     )
                 )
-                audioTrackBinding.audioRecycler.adapter = player.getAudioTrackAdapter()
-                player.getAudioTrackAdapter().setTrack(player.player!!.audioTrack)
+                audioTrackBinding.audioRecycler.adapter = player.audioTrackAdapter
+                player.audioTrackAdapter.setTrack(player.player!!.audioTrack)
             } else {
                 audioTrackBinding.auNotrack.setVisibility(View.VISIBLE)
             }
@@ -867,15 +867,15 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             // spuTracks can be null when the media has no subtitles, unlike the audio list above.
             if (spuTracks != null && spuTracks.isNotEmpty()) {
                 audioTrackBinding.suNotrack.setVisibility(View.INVISIBLE)
-                player.setSubtitleTrackAdapter(
+                player.subtitleTrackAdapter = (
                     SubtitleTrackAdapter(
                         player,
                         player.player!!.spuTracks,
                         player as PlayerListener
                     )
                 )
-                audioTrackBinding.subRecycler.adapter = player.getSubtitleTrackAdapter()
-                player.getSubtitleTrackAdapter().setTrack(player.player!!.spuTrack)
+                audioTrackBinding.subRecycler.adapter = player.subtitleTrackAdapter
+                player.subtitleTrackAdapter.setTrack(player.player!!.spuTrack)
             } else {
                 audioTrackBinding.suNotrack.setVisibility(View.VISIBLE)
             }
@@ -893,7 +893,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             isTrackVisible = false
             binding.trackHud.slide(View.GONE, Anim.DOWN.type)
             audioTrackBinding.trackBar.slide(View.GONE, Anim.DOWN.type)
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
         }
     }
 
@@ -903,13 +903,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
         if (isShow) {
             isShowMoreOption(false)
             isControllerVisible(false)
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             isSpeedBarVisible = true
             binding.speedHud.slide(View.VISIBLE, Anim.UP.type)
             speedBinding.speedBar.slide(View.VISIBLE, Anim.UP.type)
             when {
-                screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> speedBinding.speedBar.setPadding(0, 0, 0, 0)
-                screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> speedBinding.speedBar.setPadding(Converter.getDp(100), 0, Converter.getDp(100), 0)
+                screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> speedBinding.speedBar.setPadding(0, 0, 0, 0)
+                screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> speedBinding.speedBar.setPadding(Converter.getDp(100), 0, Converter.getDp(100), 0)
             }
             speedBinding.speedSlider.value = MyPref.get(MyPref.Key.PLAYBACK_SPEED, 1.0f)
             speedBinding.seekbarValue.text =
@@ -940,7 +940,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             speedBinding.reset.setOnClickListener {
                 player.player!!.rate = 1.0f
                 MyPref.set(MyPref.Key.PLAYBACK_SPEED, 1.0f)
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
                 isSpeedBarVisible = false
                 binding.speedHud.slide(View.GONE, Anim.DOWN.type)
                 speedBinding.speedBar.slide(View.GONE, Anim.DOWN.type)
@@ -948,7 +948,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             }
 
         } else {
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             isSpeedBarVisible = false
             binding.speedHud.slide(View.GONE, Anim.DOWN.type)
             speedBinding.speedBar.slide(View.GONE, Anim.DOWN.type)
@@ -961,14 +961,14 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             isShowMoreOption(false)
             isControllerVisible(false)
             isJumptimeVisible = true
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
             binding.jumpHud.slide(View.VISIBLE, Anim.UP.type)
             jumpBind.sleepBar.slide(View.VISIBLE, Anim.UP.type)
             Views.setInVisible(jumpBind.reset)
 
             when {
-                screenConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT -> jumpBind.sleepBar.setPadding(0, 0, 0, 0)
-                screenConfig.getOrientation() == Configuration.ORIENTATION_LANDSCAPE -> jumpBind.sleepBar.setPadding(
+                screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> jumpBind.sleepBar.setPadding(0, 0, 0, 0)
+                screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> jumpBind.sleepBar.setPadding(
                     Converter.getDp(100),
                     0,
                     Converter.getDp(100),
@@ -1006,7 +1006,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                     isJumptimeVisible = false
                     binding.jumpHud.slide(View.GONE, Anim.DOWN.type)
                     jumpBind.sleepBar.slide(View.GONE, Anim.DOWN.type)
-                    touchDelegate.setNoGesture(false)
+                    touchDelegate.noGesture = false
                 } catch (e: NumberFormatException) {
                     MyToast.show(player, "Please enter valid time")
                 }
@@ -1014,13 +1014,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             jumpBind.cancel.setOnClickListener {
                 jumpBind.number.text = "0"
                 isJumptimeVisible = false
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
                 binding.jumpHud.slide(View.GONE, Anim.DOWN.type)
                 jumpBind.sleepBar.slide(View.GONE, Anim.DOWN.type)
             }
         } else {
             isJumptimeVisible = false
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             binding.jumpHud.slide(View.GONE, Anim.DOWN.type)
             jumpBind.sleepBar.slide(View.GONE, Anim.DOWN.type)
         }
@@ -1032,7 +1032,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             delayAubBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
             isAudioDelayBar = true
             isTrackBar(false)
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
 
             delayAubBind.editText.isCursorVisible = false
             // No extract UI keeps the full-screen keyboard editor from covering the player in
@@ -1109,13 +1109,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 player.player!!.audioDelay = 0
                 binding.delayAuHud.slide(View.GONE, Anim.UP.type)
                 delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
                 isAudioDelayBar = false
             }
         } else {
             binding.delayAuHud.slide(View.GONE, Anim.UP.type)
             delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             isAudioDelayBar = false
         }
     }
@@ -1126,7 +1126,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             delaySubBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
             isSubtitleDelayBar = true
             isTrackBar(false)
-            touchDelegate.setNoGesture(true)
+            touchDelegate.noGesture = true
 
             delaySubBind.editText.isCursorVisible = false
             delaySubBind.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
@@ -1202,13 +1202,13 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
                 player.player!!.spuDelay = 0
                 binding.delaySubHud.slide(View.GONE, Anim.UP.type)
                 delaySubBind.delayBar.slide(View.GONE, Anim.UP.type)
-                touchDelegate.setNoGesture(false)
+                touchDelegate.noGesture = false
                 isSubtitleDelayBar = false
             }
         } else {
             binding.delaySubHud.slide(View.GONE, Anim.UP.type)
             delaySubBind.delayBar.slide(View.GONE, Anim.UP.type)
-            touchDelegate.setNoGesture(false)
+            touchDelegate.noGesture = false
             isSubtitleDelayBar = false
         }
     }
@@ -1224,7 +1224,7 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             // "was paused" and never resume.
             isPlaying = player.player!!.isPlaying
             isSeeking = true
-            player.getTouchDelegate()!!.isShowMessageBar(true, null)
+            player.touchDelegate!!.isShowMessageBar(true, null)
         }
 
         override fun onStopTrackingTouch(seekbar: SeekBar?) {
@@ -1233,8 +1233,8 @@ open class OverlayDelegate(private val player: VideoPlayer, var screenConfig: Sc
             // The seek bar max is the video duration in the same units as player time, so progress
             // maps directly onto a time, e.g. progress 90000 of max 600000 seeks to 90000.
             player.player!!.time = seekbar!!.progress.toLong()
-            player.getTouchDelegate()!!.getMessageHandler()
-                .postDelayed(player.getTouchDelegate()!!.getMessageRunnable(), 800)
+            player.touchDelegate!!.messageHandler
+                .postDelayed(player.touchDelegate!!.messageRunnable, 800)
             controlHandler.removeCallbacks(controlRunnable)
             // After a drag the controller hides sooner than the usual 5000 ms.
             controlHandler.postDelayed(controlRunnable, 3500)

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 /**
  * Holds the display metrics, x and y ranges, and orientation together as one value.
  */
-internal data class ScreenConfig(
+data class ScreenConfig(
     val metrics: DisplayMetrics,
     val xRange: Int,
     val yRange: Int,

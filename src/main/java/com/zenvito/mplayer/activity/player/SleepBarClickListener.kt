@@ -23,14 +23,14 @@ internal class SleepBarClickListener(private val delegate: OverlayDelegate) : Vi
             if (duration > 1) {
                 // A running timer is cancelled before the new one replaces it, so two never count
                 // down together.
-                if (delegate.isTimer()) {
-                    delegate.player.getTimer().cancel()
-                    delegate.setTimer(isTimer = true)
+                if (delegate.isTimer) {
+                    delegate.player.timer.cancel()
+                    delegate.isTimer = true
                 }
-                delegate.setTimer(isTimer = true)
+                delegate.isTimer = true
                 MyPref[MyPref.Key.TIMER] = "true"
                 // Ticks once per second to refresh the on-screen countdown.
-                delegate.player.setTimer(object : CountDownTimer(duration, 1000) {
+                delegate.player.timer = (object : CountDownTimer(duration, 1000) {
 
                     override fun onTick(millsecond: Long) {
                         delegate.controlBind.timerTxt.text = DurationFormat.formatDuration(millsecond, false)
@@ -39,22 +39,22 @@ internal class SleepBarClickListener(private val delegate: OverlayDelegate) : Vi
                     // On expiry the timer flag is cleared, the player backs out, and the stored
                     // flag is reset.
                     override fun onFinish() {
-                        delegate.setTimer(isTimer = false)
+                        delegate.isTimer = false
                         delegate.player.onBackPressed()
                         MyPref[MyPref.Key.TIMER] = "false"
                     }
                 })
-                delegate.player.getTimer().start()
+                delegate.player.timer.start()
                 delegate.sleepBinding.label.text =
                     DurationFormat.setTimerValue(minute.toString())
             } else {
 
                 delegate.sleepBinding.number.text = "0"
-                if (delegate.isTimer()) {
-                    delegate.player.getTimer().cancel()
+                if (delegate.isTimer) {
+                    delegate.player.timer.cancel()
                 }
                 MyPref[MyPref.Key.TIMER] = "false"
-                delegate.setTimer(isTimer = false)
+                delegate.isTimer = false
 
             }
 
@@ -75,8 +75,8 @@ internal class SleepBarClickListener(private val delegate: OverlayDelegate) : Vi
             targetVisibility = View.GONE,
             type = Anim.DOWN.type
         )
-        delegate.setSleepVisible(false)
+        delegate.isSleepVisible = false
         // Gestures were turned off while the bar was open and are turned back on here.
-        delegate.touchDelegate.setNoGesture(noGesture = false)
+        delegate.touchDelegate.noGesture = false
     }
 }

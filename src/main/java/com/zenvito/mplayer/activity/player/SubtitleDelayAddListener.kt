@@ -13,7 +13,7 @@ internal class SubtitleDelayAddListener(private val delegate: OverlayDelegate) :
         // Keeps raising the delay every 100 ms while the button stays pressed.
         handler.postDelayed(object : Runnable {
             // Snapshot taken once at the long press; later ticks add to it.
-            var currentDelay = delegate.player.getPlayer()!!.spuDelay
+            var currentDelay = delegate.player.player!!.spuDelay
 
             override fun run() {
                 // Keeps a single pending repeat chain.
@@ -22,7 +22,7 @@ internal class SubtitleDelayAddListener(private val delegate: OverlayDelegate) :
                 if (buttonAdd.isPressed) {
                     currentDelay += 50
                     delegate.delaySubBind.editText.setText(currentDelay.toString())
-                    delegate.player.getPlayer()!!.spuDelay = currentDelay
+                    delegate.player.player!!.spuDelay = currentDelay
                     handler.postDelayed(this, 100)
                 }
 

@@ -11,7 +11,7 @@ internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate)
         // Keeps lowering the delay every 100 ms while the button stays pressed.
         handler.postDelayed(object : Runnable {
             // Snapshot taken once; each tick subtracts from it without a lower bound.
-            var currentDelay = delegate.player.getPlayer()!!.spuDelay
+            var currentDelay = delegate.player.player!!.spuDelay
             override fun run() {
                 handler.removeCallbacks(this)
                 val buttonAdd = delegate.delaySubBind.minus
@@ -24,7 +24,7 @@ internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate)
                         delegate.delaySubBind.editText.setText(currentDelay.toString())
                     else
                         delegate.delaySubBind.editText.setText(currentDelay.toString())
-                    delegate.player.getPlayer()!!.spuDelay = currentDelay
+                    delegate.player.player!!.spuDelay = currentDelay
                     handler.postDelayed(this, 100)
                 }
             }

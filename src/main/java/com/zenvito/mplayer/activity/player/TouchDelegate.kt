@@ -99,7 +99,7 @@ class TouchDelegate(
             }
 
             override fun onDoubleTap(event: MotionEvent) {
-                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible()) return
+                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible) return
 
                 // The screen is split into thirds by xRange. Left third rewinds, right third
                 // fast-forwards, and the middle third toggles play/pause when TAP_TO_PLAY is on.
@@ -114,7 +114,7 @@ class TouchDelegate(
             }
 
             override fun onMove(dir: Direction, deltaX: Float) {
-                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible()) return
+                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible) return
 
                 if (dir == Direction.LEFT || dir == Direction.RIGHT) {
                     if (MyPref.get(MyPref.Key.SWIPE_TO_SEEK, true)) {
@@ -179,7 +179,7 @@ class TouchDelegate(
                             val brightInt = brightness.toFloat() / 100
                             // In night mode only the label changes. The window brightness is left
                             // as it is.
-                            if (!player.overlayDelegate!!.isNightMode()) {
+                            if (!player.overlayDelegate!!.isNightMode) {
                                 getBrightBind().progress.text = "$brightness%"
                                 val lp = player.window?.attributes
                                 lp?.screenBrightness = brightInt
@@ -195,7 +195,7 @@ class TouchDelegate(
             // Called once before a drag. It captures the starting volume and brightness so onMove
             // can apply its deltas to fixed values rather than to the value changed so far.
             override fun onBeforeMove(dir: Direction) {
-                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible()) return
+                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible) return
                 if (dir == Direction.LEFT || dir == Direction.RIGHT) {
                     if (MyPref.get(MyPref.Key.SWIPE_TO_SEEK, true)) {
                         isShowMessageBar(true, null)
@@ -205,8 +205,8 @@ class TouchDelegate(
                 else {
                     // Hides the controller whichever state it is in, so the HUD is not drawn under
                     // it during a vertical swipe.
-                    if (player.overlayDelegate!!.isController())player.overlayDelegate!!.isControllerVisible(false)
-                    else player.overlayDelegate!!.setController(false)
+                    if (player.overlayDelegate!!.isController)player.overlayDelegate!!.isControllerVisible(false)
+                    else player.overlayDelegate!!.isController = false
                     if (initialX < screenConfig.xRange / 2) {
                         if (MyPref.get(MyPref.Key.BRIGHTNESS, true)) {
                             val lp = player.window?.attributes
@@ -228,7 +228,7 @@ class TouchDelegate(
 
             // Ends a drag by applying the seek and hiding whichever HUD onBeforeMove showed.
             override fun onAfterMove() {
-                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible()) return
+                if (isLocked or noGesture or player.overlayDelegate!!.isPlaylistVisible) return
                 if (isMessageLayout) {
                     // Applies only a positive target. A swipe clamped to exactly 0 does not seek,
                     // and the -1 left by vertical moves is also skipped.
@@ -240,11 +240,11 @@ class TouchDelegate(
                 }
                 if (isBrightLayout) {
                     isShowBrightnessView(false)
-                    player.overlayDelegate!!.setController(false)
+                    player.overlayDelegate!!.isController = false
                 }
                 if (isVolumeLayout) {
                     isShowVolumeView(false)
-                    player.overlayDelegate!!.setController(false)
+                    player.overlayDelegate!!.isController = false
                 }
             }
 
@@ -354,6 +354,7 @@ class TouchDelegate(
                 this.animatorSet.start()
                 // An unknown SEEK_VALUE falls back to 10000 ms, the same as the TEN default.
                 val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekBefore = seekInitial
                 when {
                     map == MyPref.Value.FIVE.name -> seekInitial += 5000
                     map == MyPref.Value.TEN.name -> seekInitial += 10000
@@ -365,9 +366,8 @@ class TouchDelegate(
 
                 getDoubleTapSeekBind().rewindText.text =
                     "(" + DurationFormat.formatDuration(seekInitial, true) + ")"
-                // Subtracts the running total from the current time on every tap. seekInitial is
-                // the label total, not the step size.
-                player.player!!.time = player.player!!.time - seekInitial
+                // Each tap moves by its own step; seekInitial is only the label total.
+                player.player!!.time = player.player!!.time - (seekInitial - seekBefore)
                 seekHandler.postDelayed(seekRunnable, 1100L)
             } else if (x == "RightSide") {
                 Views.setVisible(getDoubleTapSeekBind().forwardSeekContainer)
@@ -404,6 +404,7 @@ class TouchDelegate(
                 this.animatorSet.playTogether(animatorSet)
                 this.animatorSet.start()
                 val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekBefore = seekInitial
                 when {
                     map == MyPref.Value.FIVE.name -> seekInitial += 5000
                     map == MyPref.Value.TEN.name -> seekInitial += 10000
@@ -414,9 +415,9 @@ class TouchDelegate(
                 }
                 getDoubleTapSeekBind().forwardText.text =
                     "(+ " + DurationFormat.formatDuration(seekInitial, false) + ")"
-                // Adds the running total on every tap, like the rewind branch, while the label
-                // shows the accumulated amount.
-                player.player!!.time = player.player!!.time + seekInitial
+                // Each tap moves by its own step, like the rewind branch, while the label shows
+                // the accumulated amount.
+                player.player!!.time = player.player!!.time + (seekInitial - seekBefore)
                 seekHandler.postDelayed(seekRunnable, 1100L)
             }
         }
@@ -486,13 +487,13 @@ class TouchDelegate(
         }
         else {
             when {
-                delegate!!.isPlaylistVisible() -> delegate.showPlayList(false)
-                delegate.isOptionVisible() -> delegate.isShowMoreOption(false)
-                delegate.isTrackVisible() -> delegate.isTrackBar(false)
-                delegate.isSleepVisible() -> delegate.isSleepBar(false)
-                delegate.isSpeedBarVisible() -> delegate.isSpeedBarShow(false)
-                delegate.isJumptimeVisible() -> delegate.jumpToTimeBar(false)
-                delegate.isAudioDelayBar() -> {
+                delegate!!.isPlaylistVisible -> delegate.showPlayList(false)
+                delegate.isOptionVisible -> delegate.isShowMoreOption(false)
+                delegate.isTrackVisible -> delegate.isTrackBar(false)
+                delegate.isSleepVisible -> delegate.isSleepBar(false)
+                delegate.isSpeedBarVisible -> delegate.isSpeedBarShow(false)
+                delegate.isJumptimeVisible -> delegate.jumpToTimeBar(false)
+                delegate.isAudioDelayBar -> {
                     // Hides the keyboard and system bars before closing the delay bar, because its
                     // input may have opened them.
                     if (player.isKeyBoardOpen) {
@@ -501,7 +502,7 @@ class TouchDelegate(
                     }
                     delegate.delayAudio(false)
                 }
-                delegate.isSubtitleDelayBar() -> {
+                delegate.isSubtitleDelayBar -> {
                     if (player.isKeyBoardOpen) {
                         Softkeyboard.hideKeyboard(player as Activity)
                         SystemBar.hideSystem(player as Activity)

@@ -149,7 +149,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
 
 
     private var mBackPressed:Long = 0
-    private var db:MyDatabase?=null
+    var db:MyDatabase?=null
     lateinit var am:AudioManager
     lateinit var timer:CountDownTimer
 
@@ -272,7 +272,12 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             // `position` comes from the intent (default 0) and must be a valid index into `paths`.
             videoPath = (paths[position!!]).path
             mvvm!!.videosByPaths(pathList).observe(this, Observer { path->
+                // The first list usually comes after the player opened, so it restores then.
+                val isFirstList = playList.isEmpty()
                 playList =path as MutableList<Videos>
+                // The query has its own order, so `position` moves to the playing path in it.
+                position = playList.indexOfFirst { it.path == videoPath }
+                if(isFirstList) restoreVideo()
                 // The adapter exists only after the playlist panel has been opened; until then the
                 // list is just kept.
                 if(playListAdapter!=null){
@@ -437,7 +442,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             insertHistory()
             updateVideo()
             // `timer` is lateinit and is only touched when the overlay reports a running timer.
-            if(overlayDelegate!!.isTimer()){
+            if(overlayDelegate!!.isTimer){
                 MyPref.set(MyPref.Key.TIMER,"false")
                 timer.cancel()
             }
@@ -499,7 +504,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         when(event?.type){
             MediaPlayer.Event.Playing ->{
                 isPlaying=true
-                val vprogressbar = findViewById<ProgressBar>(R.id.videoProgress)
+                val vprogressbar = findViewById<ProgressBar>(R.id.videoProgress)!!
                 Views.setGone(vprogressbar)
                 // A native ad shown while paused is removed as soon as playback starts.
                 destroyAdd()
@@ -582,7 +587,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
                         // Runs after the new media is loaded, so the controller reflects the new
                         // item.
                         overlayDelegate!!.toggleController()
-                        if(overlayDelegate!!.isPlaylistVisible()){
+                        if(overlayDelegate!!.isPlaylistVisible){
                             // The playlist highlight only moves while the playlist panel is shown.
                             playListAdapter!!.setPosition(position!!)
                         }
@@ -609,7 +614,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             controlBind.durationPosition.text= DurationFormat.formatDuration(player!!.time,false)
             // The seekbar is left alone while the user drags it, so playback ticks don't fight the
             // drag.
-            if(!overlayDelegate!!.isSeeking()){
+            if(!overlayDelegate!!.isSeeking){
                 controlBind.seekbar.progress=player!!.time.toInt()
             }
         }
@@ -661,20 +666,20 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
                     // The 700 ms delay lets the more-options panel close before night mode
                     // toggles.
                     Handler(Looper.myLooper()!!).postDelayed({
-                        if(!overlayDelegate!!.isNightMode()){
+                        if(!overlayDelegate!!.isNightMode){
                             touchDelegate!!.isShowMessageBar(true,getString(R.string .night_mode_activate))
                             // The message bar hides itself after 800 ms.
                             touchDelegate!!.messageHandler.postDelayed(touchDelegate!!.messageRunnable,800)
                             overlayDelegate!!.isControllerVisible(false)
                             binding.nightMode.visibility=View.VISIBLE
                             MyPref.set(MyPref.Key.NIGHT_MODE,"true")
-                            overlayDelegate!!.setNightMode(true)
+                            overlayDelegate!!.isNightMode = true
                         }else{
                             touchDelegate!!.isShowMessageBar(true,getString(R.string .night_mode_deactivated))
                             touchDelegate!!.messageHandler.postDelayed(touchDelegate!!.messageRunnable, 800)
                             binding.nightMode.visibility=View.GONE
                             MyPref.set(MyPref.Key.NIGHT_MODE,"false")
-                            overlayDelegate!!.setNightMode(false)
+                            overlayDelegate!!.isNightMode = false
                         }
                     },700)
                 }
@@ -703,18 +708,18 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             true->{
                 db!!.videoDao().update(
                     0L,
-                    isFinished = true,
-                    isPlaying = false,
-                    currentAudioTrack = lastTrack,
-                    videoPath = videoPath!!)
+                    true,
+                    false,
+                    lastTrack,
+                    videoPath!!)
             }
             false->{
                 db!!.videoDao().update(
                     currentDuration,
-                    isFinished = false,
-                    isPlaying = (currentDuration<=200),
-                    currentAudioTrack = lastTrack,
-                    videoPath = videoPath!!)
+                    false,
+                    (currentDuration<=200),
+                    lastTrack,
+                    videoPath!!)
             }
         }
 
@@ -740,6 +745,17 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         mLibVLC!!.release()
     }
 
+    /**
+     * Seeks only within the video; a time at or past the end shows a toast instead.
+     */
+    fun jumpToTime(ms:Long){
+        if(ms < duration!!){
+            player!!.time=ms
+        }else{
+            MyToast.show(this,getString(R.string.largeer_than_duration))
+        }
+    }
+
 
     /**
      * Panels that are open are shown again so they lay out for the new screen size.
@@ -751,39 +767,39 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         deviceWidth=Resources.getSystem().displayMetrics.widthPixels
         val  screenConfig=ScreenConfig(DisplayMetrics(),deviceWidth,deviceHeight,orientation)
 
-        touchDelegate!!.setScreenConfig(screenConfig)
-        overlayDelegate!!.setScreenConfig(screenConfig)
+        touchDelegate!!.screenConfig = screenConfig
+        overlayDelegate!!.screenConfig = screenConfig
         if (::controlBind.isInitialized) {
             controlBind.apply {
-                if (overlayDelegate!!.isController()) {
+                if (overlayDelegate!!.isController) {
                     overlayDelegate!!.updateControllerPadding()
                 }
             }
         }
         if (::trackBinding.isInitialized) {
             trackBinding.apply {
-                if (overlayDelegate!!.isTrackVisible()) {
+                if (overlayDelegate!!.isTrackVisible) {
                     overlayDelegate!!.isTrackBar(true)
                 }
             }
         }
         if (::speedBinding.isInitialized) {
             speedBinding.apply {
-                if (overlayDelegate!!.isSpeedBarVisible()) {
+                if (overlayDelegate!!.isSpeedBarVisible) {
                     overlayDelegate!!.isSpeedBarShow(true)
                 }
             }
         }
         if (::sleepBinding.isInitialized) {
             sleepBinding.apply {
-                if (overlayDelegate!!.isSleepVisible()) {
+                if (overlayDelegate!!.isSleepVisible) {
                     overlayDelegate!!.isSleepBar(true)
                 }
             }
         }
         if (::jumpBinding.isInitialized) {
             jumpBinding.apply {
-                if (overlayDelegate!!.isJumptimeVisible()) {
+                if (overlayDelegate!!.isJumptimeVisible) {
                     overlayDelegate!!.jumpToTimeBar(true)
                 }
             }
@@ -801,8 +817,8 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             position=pos
             destroyVideoView()
             loadMedia(videoPath!!)
-            touchDelegate?.setNoGesture(true)
-            overlayDelegate?.setPlaylistVisible(true)
+            touchDelegate?.noGesture = true
+            overlayDelegate?.isPlaylistVisible = true
             overlayDelegate?.isControllerVisible(false)
             // The track and position are restored again after 500 ms, once the new player has
             // started.
@@ -870,15 +886,15 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     override fun onBackPressed() {
 
         // Back closes the topmost open panel first; only with none open does it leave.
-        if(overlayDelegate!!.isPlaylistVisible()){
+        if(overlayDelegate!!.isPlaylistVisible){
             overlayDelegate!!.showPlayList(false)
-        }else if(overlayDelegate!!.isOptionVisible()){
+        }else if(overlayDelegate!!.isOptionVisible){
             overlayDelegate!!.isShowMoreOption(false)
-        }else if(overlayDelegate!!.isSpeedBarVisible()){
+        }else if(overlayDelegate!!.isSpeedBarVisible){
             overlayDelegate!!.isSpeedBarShow(false)
-        }else if(overlayDelegate!!.isSleepVisible()){
+        }else if(overlayDelegate!!.isSleepVisible){
             overlayDelegate!!.isSleepBar(false)
-        }else if(overlayDelegate!!.isJumptimeVisible()){
+        }else if(overlayDelegate!!.isJumptimeVisible){
             overlayDelegate!!.jumpToTimeBar(false)
         }else if(touchDelegate!!.isLocked){
                         // double back press to exit
@@ -890,14 +906,14 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
 
             }
                         mBackPressed = System.currentTimeMillis()
-        }else if(overlayDelegate!!.isTrackVisible()){
+        }else if(overlayDelegate!!.isTrackVisible){
             overlayDelegate!!.isTrackBar(false)
-        }else if(overlayDelegate!!.isAudioDelayBar()){
+        }else if(overlayDelegate!!.isAudioDelayBar){
             overlayDelegate!!.delayAudio(false)
-        }else if(overlayDelegate!!.isSubtitleDelayBar()){
+        }else if(overlayDelegate!!.isSubtitleDelayBar){
             overlayDelegate!!.delaySubtitle(false)
         }else{
-                        if(overlayDelegate!!.isTimer()){
+                        if(overlayDelegate!!.isTimer){
                             MyPref.set(MyPref.Key.TIMER,"false")
                             timer.cancel()
                         }
@@ -936,17 +952,17 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         binding.recyclerPlayList.hasFixedSize()
         binding.recyclerPlayList.layoutManager= LinearLayoutManager(context)
 
-        val adapter= DialogPlaylistAdapter(context,false, PlaylistDialogAdapterListener(this))
+        val adapter= DialogPlaylistAdapter(context,false, PlaylistItemListener(this))
         binding.recyclerPlayList.adapter=adapter
-        mvvm!!.playList.observe(this, PlaylistDialogObserver(adapter))
+        mvvm!!.getPlayList().observe(this, PlaylistObserver(adapter))
 
-        binding.createPlayList.setOnClickListener(CreatePlaylistClickListener(this))
+        binding.createPlayList.setOnClickListener(PlaylistButtonClickListener(this))
 
         // The sheet behavior lives on the dialog's container around the content, not on the
         // content itself.
         val parent = binding.root.parent as View
         val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        dialog.setOnShowListener(PlaylistDialogShowListener(bottomSheetBehavior))
+        dialog.setOnShowListener(PlaylistSheetShowListener(bottomSheetBehavior))
         dialog.show()
     }
 

@@ -80,8 +80,8 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         db = MyDatabase.getInstance(this)
 
         mvvm = ViewModelProvider(this)[VideoViewModel::class.java]
-        // This is a one-time synchronous read. The play button builds its path list from this
-        // snapshot, not from the live data observed below.
+        // This is a one-time synchronous read for the header thumbnail; the play button reads the
+        // playlist again when tapped.
         playList = db!!.playlistDao().getAllPlayList(name!!) as MutableList<PlayList>
 
         val random = Random.Default
@@ -128,9 +128,9 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                 }
                 override fun onVideoLoaded(b: Boolean) {
                     val videoPathsList = ArrayList<VideoPaths>()
-                    // Paths are passed in the order of the stored snapshot, so playback follows
-                    // that query order.
-                    for (video in playList) {
+                    // Paths are read again after the refresh, so playback follows the playlist as
+                    // it is now, in query order.
+                    for (video in db!!.playlistDao().getAllPlayList(name)) {
                         videoPathsList.add(VideoPaths(video.path))
                     }
                     val intent = Intent(this@PlaylistActivity, VideoPlayer::class.java)
@@ -239,9 +239,9 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         DialogSimple(nameList, object : SimpleDialogListener {
                             override fun ok(dialog: Dialog?) {
                                 dialog?.dismiss()
-                                // The row is removed by path, and the loader refresh then runs
-                                // again.
-                                db!!.playlistDao().deleteItemByPath(playlist.path!!)
+                                // The row is removed by path from this playlist only, and the loader
+                                // refresh then runs again.
+                                db!!.playlistDao().deleteItemFromPlayList(playlist.playList!!, playlist.path!!)
                                 refreshList()
                                 Snackbar.make(
                                     binding.parentLayout,
@@ -259,9 +259,8 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                     4 -> {
                        prDialog.dismiss()
                         val infoListName = arrayListOf<String>()
-                        // Details come from the first row returned for this item's playlist name.
-                        // An empty result makes the index access throw.
-                        val info = db!!.playlistDao().getPlayListByPlayList(playlist.playList!!)
+                        // Details come from the tapped row itself.
+                        val info = listOf(playlist)
                         infoListName.add(FileUtil.getBaseName(info[0].path))
                         infoListName.add(info[0].path!!)
                         infoListName.add(FileUtil.getExtension(info[0].videoName!!)!!)
@@ -377,7 +376,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                 }
             })
         playlistBinding.recyclerPlayList.adapter = playlistAdapter
-        mvvm!!.playList.observe(this, object : Observer<List<Playlist?>> {
+        mvvm!!.getPlayList().observe(this, object : Observer<List<Playlist?>> {
             override fun onChanged(playList: List<Playlist?>) {
                 playlistAdapter.setAdapter(playList as MutableList<Playlist>)
             }

@@ -76,7 +76,7 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
                                 activity.bind.swipeLayout.setRefreshing(false)
                                 // After deletion, history rows whose path no longer exists in the
                                 // video table are purged.
-                                val paths = activity.db!!.historyDao().all
+                                val paths = activity.db!!.historyDao().getAll()
                                 for (item in paths) {
                                     val isPathExists = activity.db!!.videoDao().isPathExists(item.path!!)
                                     if (!isPathExists) {
@@ -85,7 +85,7 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
                                 }
                             }
 
-                            override fun onFailed(e: Exception) {
+                            override fun onFailed(e: Exception?) {
                                 activity.closeActionMode()
                                 activity.pathList.clear()
                                 activity.toggleMessage(R.drawable.ic_clear, activity.getString(R.string.selected_video_failed_delete), android.graphics.Color.RED)
@@ -145,7 +145,7 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
         activity.mActionMode = null
         activity.isMultiSelect = false
         activity.bind.swipeLayout.isEnabled = true
-        activity.adapter!!.isMultiSelect = false
+        activity.adapter!!.setMultiSelect(false)
         ViewCompat.setElevation(activity.bind.appbar, 0f)
     }
 

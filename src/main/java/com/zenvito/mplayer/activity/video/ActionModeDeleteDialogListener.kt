@@ -42,7 +42,7 @@ internal class ActionModeDeleteDialogListener(
 
             // The failure path does not reset the refresh indicator; only the success path turns
             // it off.
-            override fun onFailed(e: Exception) {
+            override fun onFailed(e: Exception?) {
                 callback.fragment.closeActionMode()
                 callback.fragment.pathList.clear()
                 callback.fragment.toggleMessage(

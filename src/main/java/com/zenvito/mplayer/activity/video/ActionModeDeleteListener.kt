@@ -32,7 +32,7 @@ class ActionModeDeleteListener(
             Color.selectColor(callback.fragment.requireContext(), R.attr.colorAccent)
           )
           // Drops history entries whose video was removed along with the deleted folders.
-          for (history in callback.fragment.db!!.historyDao().all) {
+          for (history in callback.fragment.db!!.historyDao().getAll()) {
             if (!callback.fragment.db!!.videoDao().isPathExists(history.path!!)
             ) {
               callback.fragment.db!!.historyDao().deleteItem(history.path)
@@ -40,7 +40,7 @@ class ActionModeDeleteListener(
           }
         }
 
-        override fun onFailed(e: Exception) {
+        override fun onFailed(e: Exception?) {
           callback.fragment.selectedList.clear()
           callback.fragment.toggleMessage(
             R.drawable.ic_clear,

@@ -10,7 +10,7 @@ import com.zenvito.mplayer.media.video.VideoLoadListener
  */
 class DeleteFolderDialogListener(
   private val listener: ItemPropertiesListener,
-  private val folders: List<String?>
+  private val folders: List<String>
 ) :
   SimpleDialogListener {
   /**
@@ -26,7 +26,7 @@ class DeleteFolderDialogListener(
         // Runs only after a successful delete, so history is checked against the updated video
         // table.
         for (history in listener.fragment.db!!.historyDao()
-            .all) {
+            .getAll()) {
           if (!listener.fragment.db!!.videoDao()
               .isPathExists(history.path!!)
           ) {
@@ -37,7 +37,7 @@ class DeleteFolderDialogListener(
       }
 
       // On failure history is left unchanged.
-      override fun onFailed(e: Exception) {
+      override fun onFailed(e: Exception?) {
         dialog.dismiss()
       }
     })

@@ -60,7 +60,7 @@ class FolderActionModeCallback(val fragment: FolderFragment) : ActionMode.Callba
         return true
       }
       R.id.action_delete -> {
-        val data = ArrayList<String?>()
+        val data = ArrayList<String>()
         // With three folders A, B, C the title reads "A", then the "and" string, " 2", then the
         // "others" string.
         if (fragment.selectedList.size > 1) {

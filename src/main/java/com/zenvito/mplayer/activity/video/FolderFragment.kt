@@ -66,7 +66,7 @@ import java.io.File
 
 class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListener {
   private var _binding: FragmentFolderBinding? = null
-  private val bind get() = _binding!!
+  internal val bind get() = _binding!!
 
   private var mvvm: VideoViewModel? = null
   private var addedAdapter: AddedAdapter? = null
@@ -82,7 +82,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
   var mActionMode: ActionMode? = null
   var isMultiSelect = false
-  private val mActionModeCallback: ActionMode.Callback = ActionModeCallback(this)
+  private val mActionModeCallback: ActionMode.Callback = FolderActionModeCallback(this)
   private lateinit var onBackPressedCallback: OnBackPressedCallback
   private lateinit var mInterstitialAd: InterstitialAd
 
@@ -90,7 +90,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     super.onCreate(savedInstanceState)
     mvvm = ViewModelProvider(this).get(VideoViewModel::class.java)
     db = MyDatabase.getInstance(requireContext())
-    MobileAds.initialize(requireContext(), OnCreateInitListener)
+    MobileAds.initialize(requireContext(), AdInitializationListener)
     loadInterstitialAdd()
   }
 
@@ -173,7 +173,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       Views.setGone(bind.mainTextHeader)
     } else Views.setVisible(bind.mainTextHeader)
 
-    bind.hisDelete.setOnClickListener(HisDeleteClickListener(this))
+    bind.hisDelete.setOnClickListener(SettingOnClickListener(this))
 
     initRecyclerView()
 
@@ -182,7 +182,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         if (bind.searchView.isSearchOpen) bind.searchView.closeSearch()
 
         // Reads the history synchronously on the main thread when the button is tapped.
-        val getAllHistory = db!!.historyDao().getAll()
+        val getAllHistory = db!!.historyDao().getAll().sortedByDescending { it.added }
         if (getAllHistory.isNotEmpty()) {
 
           // The first history entry is treated as the most recent one; it is played only if its
@@ -375,7 +375,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         bind.swipeLayout.isRefreshing = false
       }
 
-      override fun onFailed(e: Exception) {
+      override fun onFailed(e: Exception?) {
 
       }
     })
@@ -461,7 +461,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         }, 1200)
       }
       R.id.file -> {
-        SwitchFragment.switch_((activity as MainActivity).supportFragmentManager, R.id.fragment, VideoFragment(), "FILE")
+        SwitchFragment.switch((activity as MainActivity).supportFragmentManager, R.id.fragment, VideoFragment(), "FILE")
         // Stores the chosen view mode so the file list is restored next time.
         MyPref.set(MyPref.Key.FOLDER, MyPref.Key.VIDEOS.name)
       }
@@ -488,7 +488,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
     val parent = binding.root.parent as View
     val sheetBehavior = BottomSheetBehavior.from(parent)
-    bottomSheetDialog.setOnShowListener(ItemPropertiesShowListener(sheetBehavior))
+    bottomSheetDialog.setOnShowListener(BottomSheetPeekListener(sheetBehavior))
     bottomSheetDialog.show()
 
     // A bucket named "0" is shown with the root label.
@@ -507,7 +507,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       )
     )
 
-    val adapter = PropertiesAdapter(list, ItemPropertiesAdapterListener(this@FolderFragment, folder, bottomSheetDialog, binding))
+    val adapter = PropertiesAdapter(list, ItemPropertiesListener(this@FolderFragment, folder, bottomSheetDialog, binding))
     binding.recyclerView.adapter = adapter
   }
 
@@ -522,7 +522,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     bottomSheetDialog.setContentView(binding.root)
     val parent = binding.root.parent as View
     val sheetBehavior = BottomSheetBehavior.from(parent)
-    bottomSheetDialog.setOnShowListener(PlaylistShowListener(sheetBehavior))
+    bottomSheetDialog.setOnShowListener(PlaylistPeekListener(sheetBehavior))
     sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Hiding the sheet drops any pending paths picked for the playlist.
@@ -539,7 +539,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     binding.recyclerPlayList.adapter = playlistsAdapter
     mvvm!!.getPlayList().observe(viewLifecycleOwner, PlaylistObserver(playlistsAdapter))
 
-    binding.createPlayList.setOnClickListener(CreatePlaylistClickListener(this, bottomSheetDialog))
+    binding.createPlayList.setOnClickListener(PlaylistCreateClickListener(this, bottomSheetDialog))
   }
 
   override fun onTouch(position: Int, folder: Folder) {
@@ -560,6 +560,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   override fun longTouch(position: Int, folder: Folder) {
     if (!isMultiSelect) {
       isMultiSelect = true
+      selectedList.clear()
       folderAdapter!!.multiSelect(true)
       mActionMode = (activity as AppCompatActivity?)!!.startSupportActionMode(mActionModeCallback)
       bind.swipeLayout.isEnabled = false

@@ -54,7 +54,7 @@ class ItemPropertiesListener(
         // The playlist dialog reads the selection list, so it is reset to just this folder before
         // the dialog opens.
         fragment.selectedList.clear()
-        fragment.selectedList.add(folder.videoBucket)
+        fragment.selectedList.add(folder.videoBucket!!)
         // Posted with a 300 ms delay, after the sheet dismissal above.
         Handler(Looper.getMainLooper()).postDelayed(PlaylistDialogRunnable(this), 300)
       }
@@ -68,8 +68,8 @@ class ItemPropertiesListener(
       }
       3 -> {
         dialog.dismiss()
-        val list = ArrayList<String?>()
-        list.add(folder.videoBucket)
+        val list = ArrayList<String>()
+        list.add(folder.videoBucket!!)
         val data = ArrayList<String>()
         // The order is title, message, confirm label, cancel label; DialogSimple receives them in
         // this order.

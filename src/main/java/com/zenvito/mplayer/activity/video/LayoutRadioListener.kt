@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * the previous value untouched.
  */
 class LayoutRadioListener(private val layoutResult: Ref.IntRef) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(radioGroup: View, radioButton: View, isChecked: Boolean, checkedId: Int) {
+    override fun onCheckedChanged(radioGroup: View, radioButton: View?, isChecked: Boolean, checkedId: Int) {
         // 1 = list layout, 2 = grid layout
         when (checkedId) {
             R.id.listView -> layoutResult.element = 1

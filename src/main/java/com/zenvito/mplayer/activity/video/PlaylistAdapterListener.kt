@@ -23,13 +23,13 @@ class PlaylistAdapterListener(
             PlayListLoader(fragment.requireContext()).apply {
                 insertFolder(
                     playList = playlist.playList,
-                    playlist = fragment.selectedList,
+                    folders = fragment.selectedList,
                     listener = object : VideoLoadListener {
                         override fun onVideoLoaded(success: Boolean) {
                             fragment.toggleMessage(
-                                resId = R.drawable.ic_check,
-                                resText = fragment.getString(R.string.video_added_to) + playlist.playList,
-                                textColor = Color
+                                mIcon = R.drawable.ic_check,
+                                message = fragment.getString(R.string.video_added_to) + playlist.playList,
+                                color = Color
                                     .selectColor(fragment.requireContext(), R.attr.colorAccent)
                             )
                             // Load is aborted on both success and failure once the result has been

@@ -38,10 +38,10 @@ internal class PlaylistCreateClickListener(
                                     object : VideoLoadListener {
                                         override fun onVideoLoaded(success: Boolean) {
                                             fragment.toggleMessage(
-                                                resId = R.drawable.ic_check,
-                                                resText = fragment.getString(R.string.video_added_to) +
+                                                mIcon = R.drawable.ic_check,
+                                                message = fragment.getString(R.string.video_added_to) +
                                                         name,
-                                                textColor = Color.selectColor(
+                                                color = Color.selectColor(
                                                     fragment.requireContext(),
                                                     R.attr.colorAccent
                                                 )
@@ -58,11 +58,11 @@ internal class PlaylistCreateClickListener(
                                                 bottomSheetDialog.dismiss()
                                             }, 1000)
                                             fragment.toggleMessage(
-                                                resId = R.drawable.ic_check,
-                                                resText = fragment.getString(
+                                                mIcon = R.drawable.ic_check,
+                                                message = fragment.getString(
                                                     R.string.failed_to_add_playlist
                                                 ) + name,
-                                                textColor = android.graphics.Color.RED
+                                                color = android.graphics.Color.RED
                                             )
                                             // The selection is cleared only on failure; on success
                                             // it stays.

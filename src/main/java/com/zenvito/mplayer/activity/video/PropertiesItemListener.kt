@@ -104,7 +104,7 @@ class PropertiesItemListener(activity: VideoActivity, video: Videos) :
                             // The refresh spinner stays on until the delete reports success. It is
                             // not turned off in onFailed.
                             activity.bind.swipeLayout.isRefreshing = true
-                            VideoDelete(activity, arrayListOf(videos.path)).deleteVideo(
+                            VideoDelete(activity, arrayListOf(videos.path!!)).deleteVideo(
                                 object : VideoLoadListener {
                                     override fun onVideoLoaded(loaded: Boolean) {
                                         activity.toggleMessage(
@@ -120,7 +120,7 @@ class PropertiesItemListener(activity: VideoActivity, video: Videos) :
                                         // entries pointing at files no longer in the video table
                                         // are removed. A history entry with a null path throws.
                                         val historyList =
-                                            activity.db!!.historyDao().all
+                                            activity.db!!.historyDao().getAll()
 
                                         // drop history entries whose video is no longer stored
                                         for (i in historyList) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * unmatched id keeps the earlier choice.
  */
 class SortRadioListener(private val sort: Ref.ObjectRef<String?>) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(radioGroup: View, radioButton: View, isChecked: Boolean, checkedId: Int) {
+    override fun onCheckedChanged(radioGroup: View, radioButton: View?, isChecked: Boolean, checkedId: Int) {
         when (checkedId) {
             R.id.sortByName -> sort.element = MyPref.Value.NAME.name
             R.id.sortByPlayed -> sort.element = MyPref.Value.PLAYED.name

@@ -80,7 +80,7 @@ internal class VideoActionModeCallback(internal val fragment: VideoFragment) : A
 
             R.id.action_delete -> {
 
-                val strings = ArrayList<String?>()
+                val strings = ArrayList<String>()
 
                 // Builds the dialog title, for example three selected gives "first name" + and + "
                 // 2" + others. An empty selection throws on index 0.

@@ -16,8 +16,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
-import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +23,6 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,9 +59,9 @@ import com.zenvito.utility.extension.SwitchFragment
 import com.zenvito.utility.extension.Views.setGone
 import com.zenvito.utility.extension.Views.setVisible
 import com.zenvito.utility.util.FileUtil
-import com.zenvito.utility.widget.radiogroup.RadioGroup
 import com.zenvito.utility.widget.recyclerview.RecyclerEqualSpace
 import com.zenvito.utility.widget.recyclerview.SpanCount
+import kotlin.jvm.internal.Ref
 
 import java.io.File
 
@@ -78,7 +75,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
     internal val bind get() = _binding!!
     private var _binding: FragmentVideosBinding? = null
     var adapter: VideoAdapter? = null
-    private lateinit var mvvm: VideoViewModel
+    internal lateinit var mvvm: VideoViewModel
     var db: MyDatabase? = null
 
     // region Multi-Select
@@ -215,7 +212,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 if (bind.searchView.isSearchOpen) bind.searchView.closeSearch()
 
                 // add to video player
-                val historyVideo = db!!.historyDao().all
+                val historyVideo = db!!.historyDao().getAll().sortedByDescending { it.added }
                 // Only the first history entry is played, and only if the video table still has
                 // its path; in every other case a warning is shown.
                 if (!historyVideo.isNullOrEmpty()) {
@@ -439,7 +436,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         super.onStart()
 
         //delete video which are not existing
-        val video = db!!.historyDao().all
+        val video = db!!.historyDao().getAll()
         for (i in video) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
@@ -450,7 +447,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         refreshList()
 
         //delete video which are not existing
-        val video = db!!.historyDao().all
+        val video = db!!.historyDao().getAll()
         for (i in video) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
@@ -493,7 +490,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 }, 1200)
             }
             R.id.folder -> {
-                SwitchFragment.switch_(
+                SwitchFragment.switch(
                     (activity as MainActivity).supportFragmentManager,
                     R.id.fragment,
                     FolderFragment(), "FOLDER"
@@ -511,10 +508,9 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         else {
             if (bind.searchView.isSearchOpen) bind.searchView.closeSearch()
             paths.clear()
-            // Every video in the database is passed as the queue, and the position picks the start
-            // item. The position comes from the adapter, which may be filtered, so it can differ
-            // from the order in this full list.
-            db!!.videoDao().allVideo.forEach {
+            // The list as shown (sorted and possibly filtered) is passed as the queue, and the
+            // position picks the start item in it.
+            adapter!!.vList.forEach {
                 paths.add(VideoPaths(it.path))
             }
             startActivity(
@@ -578,7 +574,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
     /**
      * action mode callback for multiSelection
      */
-    private val mActionModeCallback = ActionModeCallback(this)
+    private val mActionModeCallback = VideoActionModeCallback(this)
 
     /**
      * close mode option
@@ -641,137 +637,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
             )
         )
 
-        val adapter = PropertiesAdapter(list, object : PropertiesAdapter.Listener {
-            override fun onTouch(position: Int, prName: TextView, icon: ImageView) {
-
-
-                // Positions match the order of the list built above: 0 continue, 1 play from
-                // start, 2 playlist, 3 share, 4 delete, 5 properties.
-                when (position) {
-                    0 -> {
-                        if (MyFiles.isPrivate(videos.path!!)) {
-                            prDialog.dismiss()
-                            toggleMessage(
-                                R.drawable.ic_warning,
-                                getString(R.string.private_video_warning),
-                                Color.getColorCompat(R.color.orangeDefault)
-                            )
-                        } else {
-                            prDialog.dismiss()
-                            startActivity(
-                                Intent(
-                                    requireContext(),
-                                    VideoPlayer::class.java
-                                ).putParcelableArrayListExtra(
-                                    "paths",
-                                    arrayListOf(VideoPaths(videos.path))
-                                ).putExtra("position", 0).addFlags(
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                )
-                            )
-                            // The resume position is reset to 0 after playback is started with the
-                            // given path.
-                            VideoNotificationImp.fetchVideoResume(videos.path!!, 0f)
-                        }
-                    }
-
-                    1 -> {
-                        if (MyFiles.isPrivate(videos.path!!)) {
-                            prDialog.dismiss()
-                            toggleMessage(
-                                R.drawable.ic_warning,
-                                getString(R.string.private_video_warning),
-                                Color.getColorCompat(R.color.orangeDefault)
-                            )
-                        } else {
-                            VideoNotificationImp.fetchVideoResume(videos.path!!, 0f)
-                            startActivity(
-                                Intent(
-                                    requireContext(),
-                                    VideoPlayer::class.java
-                                )
-                                    .putParcelableArrayListExtra(
-                                        "paths",
-                                        arrayListOf(VideoPaths(videos.path))
-                                    )
-                                    .putExtra(
-                                        "position",
-                                        0
-                                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            )
-                            prDialog.dismiss()
-                        }
-                    }
-
-                    2 -> {
-                        // The path is held in pathList until a playlist is picked; playlistDialog
-                        // clears it when the sheet is hidden.
-                        pathList.add(videos.path!!)
-                        prDialog.dismiss()
-                        playlistDialog()
-                    }
-
-                    3 -> {
-                        if (MyFiles.isPrivate(videos.path!!)) {
-                            prDialog.dismiss()
-                            toggleMessage(
-                                R.drawable.ic_warning,
-                                getString(R.string.private_video_warning),
-                                Color.getColorCompat(R.color.orangeDefault)
-                            )
-                        } else {
-                            val shareIntent: Intent = Intent().apply {
-                                action = Intent.ACTION_SEND
-                                putExtra(
-                                    Intent.EXTRA_SUBJECT,
-                                    videos.videoName
-                                )
-                                // The same content Uri from videoId serves as the data, as the
-                                // MIME-type lookup and as EXTRA_STREAM.
-                                setDataAndType(
-                                    MyFiles.videoUri(requireContext(), videos.videoId),
-                                    requireContext().contentResolver.getType(
-                                        MyFiles.videoUri(
-                                            requireContext(),
-                                            videos.videoId
-                                        )
-                                    )
-                                )
-                                putExtra(
-                                    Intent.EXTRA_STREAM,
-                                    MyFiles.videoUri(requireContext(), videos.videoId)
-                                )
-                            }
-                            startActivity(Intent.createChooser(shareIntent, null))
-                            prDialog.dismiss()
-                        }
-                    }
-
-                    4 -> {
-                        if (MyFiles.isPrivate(videos.path!!)) {
-                            prDialog.dismiss()
-                            toggleMessage(
-                                R.drawable.ic_warning,
-                                getString(R.string.private_video_warning),
-                                Color.getColorCompat(R.color.orangeDefault)
-                            )
-                        } else {
-                            // Delete works on pathList, so any paths still in it from an earlier
-                            // action go with this video.
-                            pathList.add(videos.path!!)
-                            VideoHelper.deleteVideo(requireContext(), pathList, videos)
-                            prDialog.dismiss()
-                        }
-                    }
-
-                    5 -> {
-                        prDialog.dismiss()
-                        VideoHelper.getVideoProperties(requireContext(), videos.videoName!!, videos.videoId)
-                    }
-                }
-            }
-
-        })
+        val adapter = PropertiesAdapter(list, VideoPropertiesListener(this, videos))
         binding.recyclerView.adapter = adapter
 
         // The sheet's parent is the design bottom sheet container that BottomSheetDialog wraps the
@@ -804,11 +670,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         dialog.setContentView(binding.root)
         val bottomSheet: View = binding.root.parent as View
         val behaviour = BottomSheetBehavior.from(bottomSheet)
-        dialog.setOnShowListener(object : DialogInterface.OnShowListener {
-            override fun onShow(dialog: DialogInterface?) {
-                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            }
-        })
+        dialog.setOnShowListener(PeekHeightOnShowListener(behaviour))
         // Hiding the sheet by swipe drops any paths queued for adding.
         behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -824,38 +686,12 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         binding.recyclerPlayList.hasFixedSize()
         binding.recyclerPlayList.layoutManager = LinearLayoutManager(requireContext())
         val playlistAdapter =
-            DialogPlaylistAdapter(requireContext(), true, object : DialogPlaylistAdapter.Listener {
-                override fun listener(playlist: Playlist) {
-                    // The paths are added to the playlist named by the chosen row.
-                    mvvm.insertDialogPlaylistAudio(pathList, playlist.playlistName)
-                    dialog.dismiss()
-                }
-            })
+            DialogPlaylistAdapter(requireContext(), true, VideoFragmentPlaylistAdapterListener(this, dialog))
         binding.recyclerPlayList.adapter = playlistAdapter
 
-        mvvm.getPlayList().observe(this, object : Observer<MutableList<Playlist>?> {
-            @SuppressLint("NotifyDataSetChanged")
-            override fun onChanged(t: MutableList<Playlist>?) {
-                // In this branch t is null or empty; a null value fails the cast.
-                if (t.isNullOrEmpty()) {
-                    playlistAdapter.lis = t as ArrayList<Playlist>
-                    playlistAdapter.notifyDataSetChanged()
-                } else {
-                    playlistAdapter.lis.clear()
-                    playlistAdapter.lis = t
-                    // The whole list is replaced but only the last position is notified as
-                    // inserted.
-                    playlistAdapter.notifyItemInserted(playlistAdapter.lis.size - 1)
-                }
-            }
-        })
+        mvvm.getPlayList().observe(viewLifecycleOwner, PlaylistAdapterObserver(playlistAdapter))
 
-        binding.createPlayList.setOnClickListener(View.OnClickListener {
-            PlaylistHelper.showCustomDialogAndInsertPlaylist(requireContext())
-            // The picker is closed while the create dialog is showing, so paths queued for adding
-            // stay in pathList.
-            dialog.dismiss()
-        })
+        binding.createPlayList.setOnClickListener(VideoFragmentPlaylistDialogClickListener(this, dialog))
     }
 
     override fun listener(playlist: Playlist) {}
@@ -873,16 +709,12 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         dialog.setContentView(binding.root)
         val bottomSheet: View = binding.root.parent as View
         val behaviour = BottomSheetBehavior.from(bottomSheet)
-        dialog.setOnShowListener(object : DialogInterface.OnShowListener {
-            override fun onShow(dialog: DialogInterface?) {
-                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            }
-        })
+        dialog.setOnShowListener(ActionViewPeekHeightListener(behaviour))
         dialog.show()
 
-        // This holds the checked view id from the layout group; nothing is written to prefs until
-        // Save is pressed.
-        var listGrid = 0
+        // This holds the chosen layout (1 list, 2 grid) from the layout group; nothing is written
+        // to prefs until Save is pressed.
+        val layoutResult = Ref.IntRef()
 
         // set layout mode selection (list/grid)
         if (MyPref.get(
@@ -895,14 +727,9 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 MyPref.Value.LIST.name
             ) == MyPref.Value.LIST.name
         ) binding.layoutModeGroup.check(R.id.listView)
-        binding.layoutModeGroup.setOnCheckedChangeListener(object :
-            RadioGroup.OnCheckedChangeListener {
-            override fun onCheckedChanged(checkedId: Int) {
-                listGrid = checkedId
-            }
-        })
+        binding.layoutModeGroup.setOnCheckedChangeListener(LayoutChoiceListener(layoutResult))
 
-        var sort = ""
+        val sort = Ref.ObjectRef<String>()
         if (MyPref.get(
                 MyPref.Key.SORT,
                 MyPref.Value.NAME.name
@@ -928,48 +755,11 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 MyPref.Value.NAME.name
             ) == MyPref.Value.SIZE.name
         ) binding.sortByGroup.check(R.id.sortBySize)
-        binding.sortByGroup.setOnCheckedChangeListener(object :
-            RadioGroup.OnCheckedChangeListener {
-            override fun onCheckedChanged(checkedId: Int) {
-                // Any id not matched above falls through to SIZE.
-                sort = when (checkedId) {
-                    R.id.sortByName -> {
-                        MyPref.Value.NAME.name
-                    }
-                    R.id.sortByPlayed -> {
-                        MyPref.Value.PLAYED.name
-                    }
-                    R.id.sortByDate -> {
-                        MyPref.Value.DATE.name
-                    }
-                    R.id.sortByDuration -> {
-                        MyPref.Value.DURATION.name
-                    }
-                    else -> {
-                        MyPref.Value.SIZE.name
-                    }
-                }
-            }
-        })
+        binding.sortByGroup.setOnCheckedChangeListener(SortChoiceListener(sort))
 
-        binding.save.setOnClickListener {
-            // A listGrid of 0 means the layout radio group was never touched, so the stored
-            // list/grid choice is left as it is.
-            if (listGrid != 0)
-                MyPref.set(
-                    MyPref.Key.LISTGRID,
-                    if (listGrid == R.id.listView) MyPref.Value.LIST.name else MyPref.Value.GRID.name
-                )
-            // An empty sort means the sort group was never touched, so the stored sort order is
-            // kept.
-            if (sort.isNotEmpty())
-                MyPref.set(MyPref.Key.SORT, sort)
-            dialog.dismiss()
-        }
+        binding.save.setOnClickListener(ViewMenuApplyListener(this, layoutResult, sort, dialog))
 
-        binding.cancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        binding.cancel.setOnClickListener(ViewMenuCloseListener(dialog))
     }
 
     /**

@@ -91,7 +91,7 @@ internal class VideoPropertiesListener(private val videoFragment: VideoFragment,
                         // The refresh spinner shows while the delete runs and is turned off only
                         // on success.
                         videoFragment.bind.swipeLayout.isRefreshing = true
-                        val videoDelete = VideoDelete(videoFragment.requireActivity(), ArrayList(listOf(videos.path)))
+                        val videoDelete = VideoDelete(videoFragment.requireActivity(), ArrayList(listOf(videos.path!!)))
                         videoDelete.deleteVideo(object : VideoLoadListener {
                             override fun onVideoLoaded(isLoaded: Boolean) {
                                 videoFragment.toggleMessage(
@@ -105,7 +105,7 @@ internal class VideoPropertiesListener(private val videoFragment: VideoFragment,
                                 videoFragment.bind.swipeLayout.isRefreshing = false
                             }
 
-                            override fun onFailed(e: Exception) {
+                            override fun onFailed(e: Exception?) {
                                 videoFragment.toggleMessage(
                                     R.drawable.ic_clear, videoFragment.getString(R.string.selected_video_failed_delete), android.graphics.Color.RED
                                 )

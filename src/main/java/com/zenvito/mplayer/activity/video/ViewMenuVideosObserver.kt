@@ -6,8 +6,8 @@ import com.zenvito.mplayer.database.entity.Videos
 /**
  * Replaces the adapter's list on each emission. A null list or a missing adapter throws.
  */
-internal class ViewMenuVideosObserver(private val parent: ViewMenuApplyListener) : Observer<MutableList<Videos>> {
-    override fun onChanged(t: MutableList<Videos>?) {
+internal class ViewMenuVideosObserver(private val parent: ViewMenuApplyListener) : Observer<List<Videos>> {
+    override fun onChanged(t: List<Videos>?) {
         parent.fragment.adapter!!.setNewVideo(t!!)
     }
 }

@@ -75,7 +75,7 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
     override fun getItemId(position: Int): Long {
         // Row ids come from the entity primary key. They only take effect if stable ids are turned
         // on for this adapter.
-        return list[position].primaryKey
+        return list[position].primaryKey.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -184,7 +184,7 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     Views.setGone(bind.shadow)

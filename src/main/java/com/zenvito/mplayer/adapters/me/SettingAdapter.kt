@@ -3,13 +3,14 @@ package com.zenvito.mplayer.adapters.me
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zenvito.mplayer.adapters.model.PropertiesModel
 import com.zenvito.mplayer.databinding.ModelSettingsBinding
 
 /**
  * Fixed list of setting rows. Clicks report only the row index, so the listener must know the
  * order of list.
  */
-class SettingAdapter(private var list: List<ModelSetting>,private var listener: Listener) : RecyclerView.Adapter<SettingAdapter.MyViewHolder>() {
+class SettingAdapter(private var list: List<PropertiesModel>,private var listener: Listener) : RecyclerView.Adapter<SettingAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(parent)

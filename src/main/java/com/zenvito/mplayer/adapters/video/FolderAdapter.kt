@@ -38,9 +38,8 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
     }
 
     override fun getItemId(position: Int): Long {
-        // The id is the folder's video count, so two folders with equal counts share an id; a null
-        // count throws here.
-        return fList[position].count!!.toLong()
+        // The id is taken from the folder's bucket name, which is unique per folder row.
+        return fList[position].videoBucket.hashCode().toLong()
     }
 
     fun setFolderList(newList: MutableList<Folder>){

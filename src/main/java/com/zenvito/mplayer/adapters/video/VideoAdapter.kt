@@ -51,7 +51,7 @@ class VideoAdapter(
         return vList[position].videoId
     }
 
-    fun setNewVideo(newList: MutableList<Videos>) {
+    fun setNewVideo(newList: List<Videos>) {
         // The diff is computed and dispatched while vList still holds the old items, and only then
         // is vList replaced. The full notifyDataSetChanged afterwards rebinds every row anyway.
         val diffUtilCallback = VideoDiffUtil(vList, newList)

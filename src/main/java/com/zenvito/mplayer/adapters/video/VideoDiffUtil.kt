@@ -3,7 +3,7 @@ package com.zenvito.mplayer.adapters.video
 import androidx.recyclerview.widget.DiffUtil
 import com.zenvito.mplayer.database.entity.Videos
 
-class VideoDiffUtil(private val oldList: MutableList<Videos>, private val newList: MutableList<Videos>): DiffUtil.Callback(){
+class VideoDiffUtil(private val oldList: MutableList<Videos>, private val newList: List<Videos>): DiffUtil.Callback(){
     override fun getOldListSize(): Int {
         return oldList.size
     }

@@ -46,7 +46,7 @@ class VideoFilter(
     override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
         // The unchecked cast relies on performFiltering always storing an ArrayList of Videos in
         // values.
-        adapter.setVList(filterResults.values as MutableList<Videos>)
+        adapter.vList = filterResults.values as MutableList<Videos>
         adapter.notifyDataSetChanged()
     }
 

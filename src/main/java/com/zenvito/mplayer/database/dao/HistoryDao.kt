@@ -23,7 +23,7 @@ interface HistoryDao {
 
     /*Delete History entity by path*/
     @Query("DELETE FROM History WHERE path = :path")
-    fun deleteItem(path: String)
+    fun deleteItem(path: String?)
 
     /*Delete all  History entity*/
     @Query("DELETE FROM History")

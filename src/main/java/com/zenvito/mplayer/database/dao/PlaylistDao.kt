@@ -72,6 +72,12 @@ interface PlaylistDao {
     @Query("DELETE FROM PlayList WHERE path = :path")
     fun deleteItemByPath(path: String)
 
+    /**
+     * Removes the path from this one playlist only.
+     */
+    @Query("DELETE FROM PlayList WHERE playList = :playlist AND path = :path")
+    fun deleteItemFromPlayList(playlist: String, path: String)
+
     @Query("SELECT * FROM PlayList")
     fun allPlayList(): MutableList<PlayList>
 

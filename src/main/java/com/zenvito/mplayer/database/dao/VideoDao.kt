@@ -116,6 +116,9 @@ interface VideoDao {
     @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
     fun sortByDuration(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
+    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    fun sortByPlayed(path: ArrayList<String>): LiveData<MutableList<Videos>>
+
     /**
      * Returns at most one path, taken from one video in the matching bucket.
      */

@@ -12,7 +12,7 @@ import com.zenvito.mplayer.databinding.DialogInfoBinding
  * Expects six entries in order: name, location, format, size, duration, date; fewer throws
  * IndexOutOfBoundsException.
  */
-class DialogVideoInfo(val properties: ArrayList<String>) : DialogFragment() {
+class DialogVideoInfo(val properties: List<String?>) : DialogFragment() {
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -20,4 +20,7 @@ object ThumbnailUtil {
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)
     }
+
+    @JvmName("setGlideImageUriOn")
+    fun ImageView.setGlideImageUri(path: String) = setGlideImageUri(this, path)
 }

@@ -7,8 +7,8 @@ import android.widget.CheckBox
  * The Boolean callback reports a checkbox state change separately from confirmation.
  */
 interface SettingDialogInterface {
-    fun delete(dialog: Dialog)
+    fun delete(dialog: Dialog?)
     fun settingConfirm(checkBox: CheckBox)
-    fun cancel(dialog: Dialog)
+    fun cancel(dialog: Dialog?)
     fun checkBox(checked: Boolean)
 }

@@ -116,7 +116,7 @@ class PlayListLoader(private val context: Context) {
                                     videos.videoDuration,
                                     videos.videoSize,
                                     videos.resolution,
-                                    System.currentTimeMillis(),
+                                    System.currentTimeMillis() / 1000,
                                     videos.lastDuration,
                                     videos.currentAudioTrack)
                             db!!.playlistDao().insertPlayList(playList)

@@ -92,8 +92,8 @@ class RadioButton: MaterialCardView, RadioCheckable {
     }
     private fun inflateView() {
         LayoutInflater.from(context).inflate(R.layout.radio_button,this,true)
-        textView = findViewById(R.id.textView)
-        imageView = findViewById(R.id.imageView)
+        textView = findViewById(R.id.textView)!!
+        imageView = findViewById(R.id.imageView)!!
     }
 
     private fun bindView() {
