@@ -51,7 +51,7 @@ public class WelcomeActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From API 30 the insets controller hides status and navigation bars; older versions
             // fall back to the fullscreen flag below.
-            Objects.requireNonNull(getWindow().getInsetsController()).hide(WindowInsets.Type.systemBars());
+            Objects.requireNonNull(getWindow().getDecorView().getWindowInsetsController()).hide(WindowInsets.Type.systemBars());
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -122,6 +122,8 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       // of at once.
       Handler(Looper.myLooper()!!).postDelayed(object : Runnable {
         override fun run() {
+          // The fragment may be gone by then (its binding is released in onDestroy).
+          val bind = _binding ?: return
           bind.playBtn.startAnimation(upAnim)
           Views.setVisible(bind.playBtn)
         }

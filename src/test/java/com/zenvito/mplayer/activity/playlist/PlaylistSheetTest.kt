@@ -14,6 +14,7 @@ import com.zenvito.mplayer.activity.video.sheetList
 import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,10 @@ import java.io.File
 /** Issue 11, job 1: the add-to-playlist sheet, opened from a video's sheet in the all-videos list. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistSheetTest : AppScreenTest() {
+
+    /** A scan left running by the test before may have written to the database file after it closed. */
+    @Before
+    fun freshDatabase() = closeDb()
 
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var dir: File

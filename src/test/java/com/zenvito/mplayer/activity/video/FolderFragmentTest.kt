@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,10 @@ import java.io.File
 /** Issue 8, jobs 1-7: the folders home as MainActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FolderFragmentTest : AppScreenTest() {
+
+    /** A scan left running by the test before may have written to the database file after it closed. */
+    @Before
+    fun freshDatabase() = closeDb()
 
     private lateinit var main: MainActivity
     private val fragment get() = main.supportFragmentManager.findFragmentById(R.id.fragment) as FolderFragment

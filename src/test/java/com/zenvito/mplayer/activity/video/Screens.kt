@@ -3,6 +3,7 @@ package com.zenvito.mplayer.activity.video
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -34,6 +35,11 @@ fun sheetList(): RecyclerView =
 fun FragmentActivity.answer(tag: String, button: Int = AlertDialog.BUTTON_POSITIVE) {
     val dialog = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     (dialog.dialog as AlertDialog).getButton(button).performClick()
+}
+
+/** A finger tap (down, then up) on the view: the radio cards answer touches, not clicks. */
+fun View.touch() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0))
 }
 
 /** Lays the list out wide enough for every row and returns the row at pos. */
