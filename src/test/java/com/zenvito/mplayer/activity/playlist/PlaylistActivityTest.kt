@@ -26,9 +26,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PlaylistActivityTest : AppScreenTest() {
 
-    /** A scan left running by the test before may have written to the database file after it closed. */
+    /** The database starts empty, also where a connection of the test before is still open on its file. */
     @Before
-    fun freshDatabase() = closeDb()
+    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var dir: File
     private lateinit var activity: PlaylistActivity

@@ -26,9 +26,9 @@ import java.io.File
 @Config(qualifiers = "w800dp-h1280dp")
 class VideoActivityTest : AppScreenTest() {
 
-    /** A scan left running by the test before may have written to the database file after it closed. */
+    /** The database starts empty, also where a connection of the test before is still open on its file. */
     @Before
-    fun freshDatabase() = closeDb()
+    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var movies: File
     private lateinit var activity: VideoActivity
