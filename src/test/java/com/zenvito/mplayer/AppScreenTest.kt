@@ -38,6 +38,10 @@ abstract class AppScreenTest {
         MyPref.init(app)
     }
 
+    /** The database starts empty, also where a connection of the test before is still open on its file. */
+    @Before
+    fun emptyDatabase() = db.clearAllTables()
+
     @After
     fun closeDb() {
         val field = MyDatabase::class.java.getDeclaredField("instances").apply { isAccessible = true }

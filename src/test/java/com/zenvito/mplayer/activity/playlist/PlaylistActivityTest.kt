@@ -15,7 +15,6 @@ import com.zenvito.mplayer.activity.video.sheetList
 import com.zenvito.mplayer.helpers.dialog.DialogVideoInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +24,6 @@ import java.io.File
 /** Issue 11, job 4: a playlist's screen, as a tap in the Playlists tab opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistActivityTest : AppScreenTest() {
-
-    /** The database starts empty, also where a connection of the test before is still open on its file. */
-    @Before
-    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var dir: File
     private lateinit var activity: PlaylistActivity

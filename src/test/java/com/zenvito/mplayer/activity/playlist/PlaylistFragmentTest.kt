@@ -19,7 +19,6 @@ import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,10 +30,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp")
 class PlaylistFragmentTest : AppScreenTest() {
-
-    /** The database starts empty, also where a connection of the test before is still open on its file. */
-    @Before
-    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var main: MainActivity
     private lateinit var dir: File

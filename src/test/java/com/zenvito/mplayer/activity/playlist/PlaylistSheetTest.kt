@@ -14,7 +14,6 @@ import com.zenvito.mplayer.activity.video.sheetList
 import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +24,6 @@ import java.io.File
 /** Issue 11, job 1: the add-to-playlist sheet, opened from a video's sheet in the all-videos list. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistSheetTest : AppScreenTest() {
-
-    /** The database starts empty, also where a connection of the test before is still open on its file. */
-    @Before
-    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var dir: File

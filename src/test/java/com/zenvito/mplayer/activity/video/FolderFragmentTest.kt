@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,10 +27,6 @@ import java.io.File
 /** Issue 8, jobs 1-7: the folders home as MainActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FolderFragmentTest : AppScreenTest() {
-
-    /** The database starts empty, also where a connection of the test before is still open on its file. */
-    @Before
-    fun emptyDatabase() = db.clearAllTables()
 
     private lateinit var main: MainActivity
     private val fragment get() = main.supportFragmentManager.findFragmentById(R.id.fragment) as FolderFragment

@@ -29,10 +29,6 @@ import java.io.File
 @Config(qualifiers = "w800dp-h1280dp")
 class VideoFragmentTest : AppScreenTest() {
 
-    /** The database starts empty, also where a connection of the test before is still open on its file. */
-    @Before
-    fun emptyDatabase() = db.clearAllTables()
-
     private lateinit var main: MainActivity
     private lateinit var dir: File
     private val list get() = main.findViewById<RecyclerView>(R.id.recycler_view)
