@@ -45,15 +45,18 @@ class StartActivity : AppCompatActivity() {
                 // Loading finished, open the main screen
                 val intent = Intent(this@StartActivity, MainActivity::class.java)
                 startActivity(intent)
+                // The splash closes, so Back from the main screen leaves the app
+                finish()
 
                 // Stop the video loader once done
                 videoLoader.abortLoadVideos()
             }
 
-            // On failure nothing navigates, so the user stays on this screen.
+            // On failure the main screen opens all the same, with what the database already holds.
             override fun onFailed(e: Exception?) {
                 // Handle video loading failure
-                e!!.printStackTrace()
+                e?.printStackTrace()
+                onVideoLoaded(false)
             }
         })
     }

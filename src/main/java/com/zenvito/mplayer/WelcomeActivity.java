@@ -40,10 +40,11 @@ public class WelcomeActivity extends AppCompatActivity {
         permissions = new MyPermission(this);
 
         session = new Session(this);
-        // launchHomeScreen does not finish this activity or return, so the rest of onCreate still
-        // runs and the welcome layout stays behind StartActivity on the back stack.
+        // launchHomeScreen finishes this activity, so the slides are not built and Back from the
+        // main screen leaves the app.
         if (!session.isFirstTimeLaunch()) {
             launchHomeScreen();
+            return;
         }
         // Must come before setContentView; requesting a window feature after content is set
         // throws.
@@ -116,11 +117,11 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void launchHomeScreen() {
-        // Cleared before starting the home screen so the next cold start skips onboarding even if
-        // this activity is not finished.
+        // Cleared before starting the home screen so the next cold start skips onboarding.
         session.setFirstTimeLaunch(false);
 
         startActivity(new Intent(WelcomeActivity.this, StartActivity.class));
+        finish();
     }
 
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {

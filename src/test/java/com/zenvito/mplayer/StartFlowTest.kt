@@ -91,6 +91,19 @@ class StartFlowTest : AppScreenTest() {
     }
 
     @Test
+    fun onboardingAndSplashCloseOnceTheyHandOverSoBackLeavesTheApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mediaFolder("Movies", "a.mp4")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
+        welcome.find<View>(R.id.buttonSkip).performClick()
+        assertTrue(welcome.isFinishing)
+        assertTrue(Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get().isFinishing)
+        val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun mainTabsShowTheirFragmentsInTheNavigationFont() {
         val main = start(MainActivity::class.java)
         val nav = main.find<BottomNavigationView>(R.id.mNavigationView)

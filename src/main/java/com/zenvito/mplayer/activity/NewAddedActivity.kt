@@ -275,6 +275,8 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
                                     VideoLoadListener {
                                     override fun onVideoLoaded(loaded : Boolean) {
 
+                                        // A false result means the delete failed
+                                        if (!loaded) return onFailed(null)
                                         dialog?.dismiss()
                                         toggleMessage(R.drawable.ic_check,
                                             getString(R.string.selected_video_delete),
@@ -447,14 +449,18 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
             })
         binding.recyclerPlayList.adapter = adapter
 
-        mvvm!!.getPlayList().observe(this, object : Observer<List<Playlist>> {
+        val playList = mvvm!!.getPlayList()
+        val observer = object : Observer<List<Playlist>> {
             override fun onChanged(list : List<Playlist>) {
 
                 adapter.setAdapter(list as MutableList<Playlist>)
 
             }
 
-        })
+        }
+        playList.observe(this, observer)
+        // The sheet's observer goes with the sheet
+        bottomSheetDialog.setOnDismissListener { playList.removeObserver(observer) }
 
         binding.createPlayList.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0 : View?) {

@@ -43,6 +43,10 @@ abstract class MyDatabase : RoomDatabase() {
                     context.applicationContext,
                     MyDatabase::class.java, DB_NAME
                 ).allowMainThreadQueries()
+                    // No earlier schema is kept, so a database stored at another version is
+                    // rebuilt empty instead of failing to open: the scan refills the videos, while
+                    // its history and playlists are lost.
+                    .fallbackToDestructiveMigration()
                     .build()
 
 

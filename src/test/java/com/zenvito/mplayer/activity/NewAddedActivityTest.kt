@@ -10,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvito.mplayer.AppScreenTest
 import com.zenvito.mplayer.R
 import com.zenvito.mplayer.activity.player.VideoPlayer
+import com.zenvito.mplayer.database.RefusingMediaStore
 import com.zenvito.mplayer.database.entity.PlayList
 import com.zenvito.mplayer.database.entity.pojo.VideoPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -107,5 +110,31 @@ class NewAddedActivityTest : AppScreenTest() {
         val path = info.find<TextView>(R.id.location).text.toString()
         assertTrue(File(path).exists())
         assertEquals(File(path).nameWithoutExtension, info.find<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun aDeleteTheMediaStoreRefusesKeepsTheVideoAndSaysItFailed() {
+        val activity = open()
+        Robolectric.buildContentProvider(RefusingMediaStore::class.java).create("media")
+        activity.option(4)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as DialogFragment
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.message().isNotEmpty() }
+        assertEquals(activity.getString(R.string.selected_video_failed_delete), activity.message())
+        assertEquals(2, db.videoDao().getAllVideo().size)
+    }
+
+    @Test
+    fun dialogsOpenWhileTheScreenTurnsCloseInsteadOfCrashing() {
+        scan("Movies", "a.mp4")
+        val screen = Robolectric.buildActivity(NewAddedActivity::class.java).setup()
+        settle()
+        screen.get().option(4)
+        screen.get().option(5)
+        screen.recreate()
+        settle()
+        val fragments = screen.get().supportFragmentManager
+        assertNull(fragments.findFragmentByTag("DELETE_DIALOG"))
+        assertNull(fragments.findFragmentByTag("VIDEO_INFO"))
     }
 }

@@ -1,8 +1,11 @@
 package com.zenvito.mplayer.database
 
 import android.app.Application
+import android.database.Cursor
+import android.net.Uri
 import com.zenvito.mplayer.database.entity.History
 import com.zenvito.mplayer.database.entity.pojo.Playlist
+import com.zenvito.mplayer.media.video.FolderDelete
 import com.zenvito.mplayer.media.video.PlayListLoader
 import com.zenvito.mplayer.media.video.VideoLoader
 import com.zenvito.mplayer.mvvm.VideoViewModel
@@ -120,4 +123,27 @@ class DataJobsTest : DbTest() {
         MyPref[MyPref.Key.PLAYLIST_SORT] = MyPref.Value.DESC.name
         assertEquals(listOf("y", "x"), vm.getPlayList().value().map { it.playList })
     }
+
+    @Test
+    fun aDatabaseLeftAtAnotherSchemaVersionIsRebuiltNotACrash() {
+        app.openOrCreateDatabase("MRPlayer.db", 0, null).apply { version = 6 }.close()
+        assertTrue(db.videoDao().getAllVideo().isEmpty())
+    }
+
+    @Test
+    fun aMediaStoreThatRefusesKeepsTheRowsAndReportsFalse() {
+        db.videoDao().insertVideo(video(1, "a.mp4", "Movies"))
+        Robolectric.buildContentProvider(RefusingMediaStore::class.java).create("media")
+        assertFalse(load { FolderDelete(app, arrayListOf("Movies")).deleteFolder(it) })
+        assertEquals(1, db.videoDao().getAllVideo().size)
+        assertFalse(load { VideoLoader(app).loadDeviceVideos(it) })
+    }
+}
+
+/** The media store of a device that refuses the app: another app's video, or no storage permission. */
+class RefusingMediaStore : MediaStoreProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        throw SecurityException("refused")
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int = throw SecurityException("refused")
 }

@@ -72,7 +72,9 @@ class FragmentMe : Fragment(), HistoryListener {
             // The refresh spinner is purely visual: it is cleared after 800 ms on the main looper
             // and reloads nothing.
             Handler(Looper.myLooper()!!).postDelayed({
-                v.swipeLayout.isRefreshing = false
+                // The fragment may be gone by then (its binding is released in onDestroy).
+                val bind = _binding ?: return@postDelayed
+                bind.swipeLayout.isRefreshing = false
 
             }, 800)
         }

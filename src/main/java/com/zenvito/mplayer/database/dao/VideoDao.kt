@@ -101,31 +101,31 @@ interface VideoDao {
     fun sortByDuration(id: String): LiveData<MutableList<Videos>>
 
     /**
-     * Room expands a collection parameter into a comma list, so with more than one path this
-     * expression is not a plain substring test.
+     * Room expands a collection parameter into one bound parameter per element, so IN matches
+     * each whole path the caller lists.
      */
-    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    @Query("SELECT * FROM video where path IN (:path) order by name asc")
     fun sortByName(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
-    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    @Query("SELECT * FROM video where path IN (:path) order by added desc")
     fun sortByDate(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
-    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    @Query("SELECT * FROM video where path IN (:path) order by size desc")
     fun sortBySize(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
-    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    @Query("SELECT * FROM video where path IN (:path) order by duration desc")
     fun sortByDuration(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
-    @Query("SELECT * FROM Videos where path LIKE '%' || :path || '%'")
+    @Query("SELECT * FROM video where path IN (:path) order by lastduration desc")
     fun sortByPlayed(path: ArrayList<String>): LiveData<MutableList<Videos>>
 
     /**
-     * Returns at most one path, taken from one video in the matching bucket.
+     * Every path in the given folders, each once.
      */
-    @Query("SELECT path FROM Videos where bucketId LIKE :bucket Group by bucketId limit 1")
+    @Query("SELECT path FROM video where folder IN (:bucket) group by path")
     fun pathByFolder(bucket: ArrayList<String>): MutableList<Path>
 
-    @Query("SELECT* FROM Videos where bucketId LIKE :id")
+    @Query("SELECT * FROM video where folder IN (:id)")
     fun videoByBucket(id: ArrayList<String>): MutableList<Videos>
 
     @Query("UPDATE Videos SET videoName = :name WHERE id = :id")

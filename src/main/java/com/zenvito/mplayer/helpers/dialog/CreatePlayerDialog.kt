@@ -16,7 +16,12 @@ import com.zenvito.mplayer.interfaces.dialog.CreateDialogInterface
  * The player's dialog for naming a new playlist, on the player's own layout; like DialogCreate,
  * the ok and cancel buttons hand the dialog to the listener, which decides whether to dismiss it.
  */
-class CreatePlayerDialog(val listener: CreateDialogInterface): DialogFragment() {
+class CreatePlayerDialog(val listener: CreateDialogInterface? = null): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -43,10 +48,10 @@ class CreatePlayerDialog(val listener: CreateDialogInterface): DialogFragment() 
         }
 
         binding.ok.setOnClickListener {
-            listener.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
+            listener?.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
         }
         binding.cancel.setOnClickListener {
-            listener.cancel(dialog)
+            listener?.cancel(dialog)
         }
 
         return dialog

@@ -16,7 +16,12 @@ import com.zenvito.mplayer.interfaces.dialog.CreateDialogInterface
  * Dialog for naming a new playlist; the ok and cancel buttons hand the dialog to the listener,
  * which decides whether to dismiss it.
  */
-class DialogCreate(val listener: CreateDialogInterface): DialogFragment() {
+class DialogCreate(val listener: CreateDialogInterface? = null): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -53,10 +58,10 @@ class DialogCreate(val listener: CreateDialogInterface): DialogFragment() {
         binding.ok.setOnClickListener {
             // The input layout is passed so the listener can show an error on it and keep the
             // dialog open.
-            listener.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
+            listener?.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
         }
         binding.cancel.setOnClickListener {
-            listener.cancel(dialog)
+            listener?.cancel(dialog)
         }
 
         return dialog

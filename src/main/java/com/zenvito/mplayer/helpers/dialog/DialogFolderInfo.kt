@@ -13,7 +13,12 @@ import com.zenvito.mplayer.databinding.DialogInfoBinding
  * Expects at least four entries in order: name, location, video count, size; fewer throws
  * IndexOutOfBoundsException.
  */
-class DialogFolderInfo(val properties: List<String>) : DialogFragment() {
+class DialogFolderInfo(val properties: List<String> = listOf()) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

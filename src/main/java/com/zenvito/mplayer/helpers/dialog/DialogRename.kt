@@ -15,7 +15,12 @@ import com.zenvito.mplayer.interfaces.dialog.CreateDialogInterface
  * Reuses the create-playlist layout, prefilled with the current name; the listener gets the edited
  * text through the same create callback.
  */
-class DialogRename(val name: String, val listener: CreateDialogInterface): DialogFragment() {
+class DialogRename(val name: String = "", val listener: CreateDialogInterface? = null): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -47,10 +52,10 @@ class DialogRename(val name: String, val listener: CreateDialogInterface): Dialo
         binding.ok.setOnClickListener {
             // The listener gets the input layout so it can flag an invalid name without closing
             // the dialog.
-            listener.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
+            listener?.create(dialog, binding.nameEditText.text.toString(), binding.nameTextInput)
         }
         binding.cancel.setOnClickListener {
-            listener.cancel(dialog)
+            listener?.cancel(dialog)
         }
 
         return dialog

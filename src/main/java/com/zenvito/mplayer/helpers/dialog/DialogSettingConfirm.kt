@@ -13,7 +13,12 @@ import com.zenvito.mplayer.interfaces.dialog.SettingDialogInterface
  * The list must hold title, message and checkbox label at indexes 0 to 2; a shorter list throws on
  * creation.
  */
-class DialogSettingConfirm(val list: List<String>, val listener: SettingDialogInterface): DialogFragment() {
+class DialogSettingConfirm(val list: List<String> = listOf(), val listener: SettingDialogInterface? = null): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -37,26 +42,26 @@ class DialogSettingConfirm(val list: List<String>, val listener: SettingDialogIn
         // before delete is pressed.
         binding.check.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
-                listener.checkBox(true)
+                listener?.checkBox(true)
             }else{
-                listener.checkBox(false)
+                listener?.checkBox(false)
             }
         }
 
         // Tapping the label is routed to the listener with the checkbox, so toggling it is left to
         // the listener.
         binding.checkTitle.setOnClickListener {
-            listener.settingConfirm(binding.check)
+            listener?.settingConfirm(binding.check)
         }
         // Add action buttons
         builder
             .setPositiveButton(getString(R.string.delete)) { _, _ ->
-                listener.delete(dialog)
+                listener?.delete(dialog)
             }
             .setNegativeButton(
                 getString(R.string.cancel)
             ) { _, _ ->
-                listener.cancel(dialog)
+                listener?.cancel(dialog)
             }
 
         return builder.create()

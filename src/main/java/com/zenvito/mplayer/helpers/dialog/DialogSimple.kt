@@ -10,7 +10,12 @@ import com.zenvito.mplayer.interfaces.dialog.SimpleDialogListener
 /**
  * The list must hold title, message, positive label and negative label at indexes 0 to 3.
  */
-class DialogSimple(val data: List<String>, var listener: SimpleDialogListener): DialogFragment() {
+class DialogSimple(val data: List<String> = listOf(), var listener: SimpleDialogListener? = null): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -33,10 +38,10 @@ class DialogSimple(val data: List<String>, var listener: SimpleDialogListener): 
             .setPositiveButton(
                 data[2]
             ) { _, _ ->
-                listener.ok(dialog)
+                listener?.ok(dialog)
             }
             .setNegativeButton(data[3]) { _, _ ->
-                listener.cancel(dialog)
+                listener?.cancel(dialog)
             }
 
         return builder.create()

@@ -12,8 +12,12 @@ import com.zenvito.mplayer.databinding.DialogInfoBinding
  * Expects six entries in order: name, location, format, size, duration, date; fewer throws
  * IndexOutOfBoundsException.
  */
-class DialogVideoInfo(val properties: List<String?>) : DialogFragment() {
+class DialogVideoInfo(val properties: List<String?> = listOf()) : DialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeIfRecreated(savedInstanceState)
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -58,10 +58,10 @@ class FolderDelete(private val context: Context, private val bucket: List<String
                 val dao: VideoDao = db!!.videoDao()
                 // Removes every video of the given folders from the database and the media store
                 for (path: Path in dao.pathByFolder(bucket as ArrayList<String>)) {
-                    db!!.videoDao().deleteVideoByPath(path.path!!)
-                    // Each path is removed from the app database first and then from the media
-                    // store. A failure after the first step leaves the two out of sync.
+                    // Each path is removed from the media store first and then from the app
+                    // database, so a refused delete leaves the row in place.
                     context.contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", arrayOf(path.path))
+                    db!!.videoDao().deleteVideoByPath(path.path!!)
                 }
                 loaded = true
             } catch (e: Exception) {

@@ -51,9 +51,8 @@ class PlayListLoader(private val context: Context) {
         private val handler: Handler
         private var loaded = false
         /**
-         * Loaded is set after the first folder finishes, so the result is true if an exception
-         * comes later. An empty folder list reports false. A null playlist name throws and reports
-         * false.
+         * Loaded is set after each folder finishes and cleared if an exception comes later. An
+         * empty folder list reports false. A null playlist name throws and reports false.
          */
         override fun run() {
             try {
@@ -83,6 +82,7 @@ class PlayListLoader(private val context: Context) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d(TAG, Unit.toString())
+                loaded = false
             }
             handler.post(object : Runnable {
                 override fun run() {
@@ -101,8 +101,8 @@ class PlayListLoader(private val context: Context) {
         private val handler: Handler
         private var loaded = false
         /**
-         * The result rules match FolderInsert: true once any path is processed, false for an empty
-         * list.
+         * The result rules match FolderInsert: true once every path is processed, false for an
+         * empty list or an exception.
          */
         override fun run() {
             try {
@@ -127,6 +127,7 @@ class PlayListLoader(private val context: Context) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d(TAG, Unit.toString())
+                loaded = false
             }
             handler.post(object : Runnable {
                 override fun run() {

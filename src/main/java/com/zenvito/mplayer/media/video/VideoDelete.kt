@@ -63,14 +63,14 @@ class VideoDelete(private val context: Context, private val path: List<String>) 
 
             try {
                 for (i in list) {
-                    // The database row goes first, so if the MediaStore delete throws, the row is
-                    // already gone while the media entry stays.
-                    db!!.videoDao().deleteVideoByPath(i)
+                    // The MediaStore entry goes first, so if its delete throws, the database row
+                    // stays with it.
                     context.contentResolver.delete(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         "${MediaStore.Video.Media.DATA}=?",
                         arrayOf(i)
                     )
+                    db!!.videoDao().deleteVideoByPath(i)
                 }
                 // Set only after every path was handled; an empty list reports true.
                 loaded = true
@@ -80,6 +80,9 @@ class VideoDelete(private val context: Context, private val path: List<String>) 
             } catch (e: IndexOutOfBoundsException) {
                 loaded = false
             } catch (e: NullPointerException) {
+                loaded = false
+            } catch (e: SecurityException) {
+                // A video another app owns may not be deleted
                 loaded = false
             }
 

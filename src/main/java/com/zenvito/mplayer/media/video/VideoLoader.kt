@@ -1,6 +1,7 @@
 package com.zenvito.mplayer.media.video
 
 import android.content.Context
+import android.database.Cursor
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -74,13 +75,15 @@ class VideoLoader(private val context: Context) {
         }
 
         override fun run() {
-            val cursor = context.contentResolver.query(
-                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-                null,
-                null,
-                null
-            )
+            var cursor: Cursor? = null
             try {
+                // Without the storage permission (Android 9 and lower) the query itself throws.
+                cursor = context.contentResolver.query(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                    null,
+                    null,
+                    null
+                )
                 // A null cursor or an empty result throws here or on the first read, so loaded
                 // stays false.
                 cursor!!.moveToFirst()
@@ -156,12 +159,12 @@ class VideoLoader(private val context: Context) {
                     }
 
                 } while (cursor.moveToNext())
-                // The cursor is closed only on success; when an exception is thrown it stays open.
                 cursor.close()
                 loaded = true
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d(TAG, Unit.toString())
+                cursor?.close()
             }
 
             // Posted in every case, so the listener always hears once, with false after any

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -24,7 +25,7 @@ class RadioButton: MaterialCardView, RadioCheckable {
     var mChecked: Boolean = false
     var text:String = "Title"
 
-    private var textSize:Float = 14F
+    private var textSize:Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, resources.displayMetrics)
     private lateinit var textView: TextView
     private lateinit var imageView: AppCompatImageView
     private var drawableIcon: Drawable? = null
@@ -50,7 +51,7 @@ class RadioButton: MaterialCardView, RadioCheckable {
 
     /**
      * This constructor skips parseAttributes. The field defaults apply instead: the "Title" text,
-     * a text size of 14 and an icon size of 48 px, not a dp value.
+     * a text size of 14 sp and an icon size of 48 px, not a dp value.
      */
     constructor(context: Context):super(context){
         initRadioImageButton()
@@ -66,7 +67,9 @@ class RadioButton: MaterialCardView, RadioCheckable {
         try {
             text = typedArray.getString(R.styleable.RadioButton_text)?:""
             drawableIcon = typedArray.getDrawable(R.styleable.RadioButton_drawableIcon)
-            textSize = typedArray.getDimension(R.styleable.RadioButton_textSize,10F)
+            // getDimension returns pixels, so the default text size is converted from 10 sp too.
+            textSize = typedArray.getDimension(R.styleable.RadioButton_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10F, resources.displayMetrics))
             // getDimension returns pixels, so the default icon size is converted with dpToPx(16f)
             // to match.
             iconSize = typedArray.getDimension(R.styleable.RadioButton_iconSize,dpToPx(16f))
@@ -122,7 +125,7 @@ class RadioButton: MaterialCardView, RadioCheckable {
         imageView.setImageDrawable(drawableIcon)
 
         textView.setTextColor(textColor)
-        textView.textSize = textSize
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
 
         // These casts require the views in R.layout.radio_button to sit directly in a
@@ -211,6 +214,7 @@ class RadioButton: MaterialCardView, RadioCheckable {
 
     fun setDrawableIcon(drawableIcon: Drawable) {
         this.drawableIcon = drawableIcon
+        imageView.setImageDrawable(drawableIcon)
     }
 
     override fun isChecked(): Boolean{

@@ -1,8 +1,10 @@
 package com.zenvito.mplayer.activity.me
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvito.mplayer.AppScreenTest
 import com.zenvito.mplayer.R
@@ -13,6 +15,7 @@ import com.zenvito.mplayer.activity.player.VideoPlayer
 import com.zenvito.mplayer.database.entity.History
 import com.zenvito.mplayer.database.entity.pojo.VideoPaths
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 12, the Me tab as the main screen's third tab shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,18 @@ class FragmentMeTest : AppScreenTest() {
         shadowOf(app).checkActivities(true)
         me.v.rateUs.performClick()
         assertEquals("Google play not install", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingTheTabWhileTheRefreshSpinsDoesNotCrash() {
+        val me = open()
+        val swipe = me.v.swipeLayout
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        me.requireActivity().find<BottomNavigationView>(R.id.mNavigationView).selectedItemId = R.id.navigation_video
+        settle()
+        assertFalse(me.isAdded)
+        // The spinner's 800 ms falls due after the fragment is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
     }
 }
