@@ -86,12 +86,14 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
 
         val random = Random.Default
         // Picks a random entry to supply the header thumbnail. The upper bound is exclusive, so a
-        // size of 5 gives an index from 0 to 4.
-        val n: Int = random.nextInt(0, playList.size)
-        ThumbnailUtil.setGlideImageUri(
-            binding.thumbnail,
-            playList[n].path!!
-        )
+        // size of 5 gives an index from 0 to 4. A playlist emptied by removals has no thumbnail.
+        if (playList.isNotEmpty()) {
+            val n: Int = random.nextInt(0, playList.size)
+            ThumbnailUtil.setGlideImageUri(
+                binding.thumbnail,
+                playList[n].path!!
+            )
+        }
 
         binding.collapsingToolbar.title = name
         setSupportActionBar(binding.toolbar)
@@ -104,7 +106,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         refreshList()
 
         // recycler view adapter
-        binding.recyclerView.hasFixedSize()
+        binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = PlayDetailAdapter(this)
         adapter.setHasStableIds(true)
@@ -120,11 +122,11 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         // video paths to play video
         binding.playBtn.setOnClickListener {
             // A fresh refresh runs before playback, and the player starts only once loading
-            // reports back. A failure starts nothing.
+            // reports back. A failed refresh still plays the playlist as it is stored.
             val refresh = PlayListLoader(this)
             refresh.refreshPlayList(object : VideoLoadListener {
                 override fun onFailed(e: Exception?) {
-
+                    onVideoLoaded(false)
                 }
                 override fun onVideoLoaded(b: Boolean) {
                     val videoPathsList = ArrayList<VideoPaths>()
@@ -152,13 +154,13 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         playlistLoader?.let {
             it.refreshPlayList(object : VideoLoadListener{
                 override fun onVideoLoaded(b: Boolean) {
-                    // The loader is stopped once it finishes or fails, so it holds no work past
-                    // this refresh.
-                    playlistLoader?.abortPlayListLoad()
+                    // This refresh's own loader is stopped once it finishes or fails, so it holds
+                    // no work past this refresh and a newer refresh keeps running.
+                    it.abortPlayListLoad()
                 }
 
                 override fun onFailed(e: Exception?) {
-                    playlistLoader?.abortPlayListLoad()
+                    it.abortPlayListLoad()
                 }
             })
         }
@@ -366,7 +368,11 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                                 loader.abortPlayListLoad()
                             }
                             override fun onFailed(e: Exception?) {
-
+                                pathList.clear()
+                                Handler(Looper.myLooper()!!).postDelayed({
+                                    plDialog.dismiss()
+                                }, 1000)
+                                MyToast.show(this@PlaylistActivity, getString(R.string.failed_to_add_playlist) + playlist.playList)
                             }
                         })
 
@@ -376,11 +382,15 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                 }
             })
         playlistBinding.recyclerPlayList.adapter = playlistAdapter
-        mvvm!!.getPlayList().observe(this, object : Observer<List<Playlist?>> {
+        // The sheet's observer goes with the sheet, so reopening it does not pile up observers.
+        val playlists = mvvm!!.getPlayList()
+        val playlistObserver = object : Observer<List<Playlist?>> {
             override fun onChanged(playList: List<Playlist?>) {
                 playlistAdapter.setAdapter(playList as MutableList<Playlist>)
             }
-        })
+        }
+        playlists.observe(this, playlistObserver)
+        plDialog.setOnDismissListener { playlists.removeObserver(playlistObserver) }
 
         //create playlist
         playlistBinding.createPlayList.setOnClickListener {

@@ -65,8 +65,8 @@ import com.zenvito.utility.widget.recyclerview.SpanCount
 class PlaylistFragment : Fragment(), PlaylistListener {
     private var _binding: FragmentPlaylistBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy, where _binding is cleared; reading it outside
-     * that window throws.
+     * Valid only between onCreateView and onDestroyView, where _binding is cleared; reading it
+     * outside that window throws.
      */
     private val bind get() = _binding!!
 
@@ -81,6 +81,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
     private var playListLoader: PlayListLoader? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     lateinit var plDialog: BottomSheetDialog
+    private val messageHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +113,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
                 refreshList()
                 // The spinner is hidden after a fixed 800 ms, not when loading finishes.
                 Handler(Looper.myLooper()!!).postDelayed({
+                    val bind = _binding ?: return@postDelayed
                     bind.swipeLayout.isRefreshing = false
                 }, 800)
             }
@@ -139,17 +141,18 @@ class PlaylistFragment : Fragment(), PlaylistListener {
 
     /**
      * Each call replaces playListLoader, and only the newest loader is reachable for onDestroy to
-     * abort. Both callbacks abort the loader once it reports.
+     * abort. Both callbacks abort their own loader once it reports.
      */
     fun refreshList() {
-        playListLoader = PlayListLoader(requireContext())
-        playListLoader?.refreshPlayList(object : VideoLoadListener {
+        val loader = PlayListLoader(requireContext())
+        playListLoader = loader
+        loader.refreshPlayList(object : VideoLoadListener {
             override fun onVideoLoaded(loaded: Boolean) {
-                playListLoader?.abortPlayListLoad()
+                loader.abortPlayListLoad()
             }
 
             override fun onFailed(e: Exception?) {
-                playListLoader?.abortPlayListLoad()
+                loader.abortPlayListLoad()
             }
 
         })
@@ -299,6 +302,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
                 refreshList()
                 bind.swipeLayout.isRefreshing = true
                 Handler(Looper.myLooper()!!).postDelayed({
+                    val bind = _binding ?: return@postDelayed
                     bind.swipeLayout.isRefreshing = false
                 }, 800)
             }
@@ -309,9 +313,6 @@ class PlaylistFragment : Fragment(), PlaylistListener {
     override fun onDestroy() {
         super.onDestroy()
         playListLoader?.abortPlayListLoad()
-        // The binding is released here rather than in onDestroyView, so it outlives the view until
-        // the fragment itself is destroyed.
-        _binding = null
     }
 
     override fun onDestroyView() {
@@ -320,6 +321,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
         // stacking a second callback on the dispatcher.
         onBackPressedCallback.isEnabled = false
         onBackPressedCallback.remove()
+        _binding = null
     }
 
     /**
@@ -540,11 +542,14 @@ class PlaylistFragment : Fragment(), PlaylistListener {
 
             })
         binding.recyclerPlayList.adapter = adapter
-        // This observer is tied to the fragment's view, not the dialog, so it keeps updating the
-        // sheet's adapter after the sheet closes.
-        mvvm!!.getPlayList().observe(viewLifecycleOwner, Observer {
+        // This observer is tied to the fragment's view and removed when the sheet is dismissed, so
+        // a closed sheet's adapter is no longer updated or kept.
+        val playlists = mvvm!!.getPlayList()
+        val playlistObserver = Observer<List<Playlist>> {
             adapter.setAdapter(it as MutableList<Playlist>)
-        })
+        }
+        playlists.observe(viewLifecycleOwner, playlistObserver)
+        plDialog.setOnDismissListener { playlists.removeObserver(playlistObserver) }
         binding.createPlayList.setOnClickListener {
             if (selectedList.isNotEmpty()) {
                 val dialogCreate = DialogCreate(object : CreateDialogInterface {
@@ -579,7 +584,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
                                             plDialog.dismiss()
                                         }, 1000)
                                         toggleMessage(
-                                            R.drawable.ic_check,
+                                            R.drawable.ic_clear,
                                             getString(R.string.failed_to_add_playlist) + text,
                                             android.graphics.Color.RED
                                         )
@@ -625,21 +630,18 @@ class PlaylistFragment : Fragment(), PlaylistListener {
      * overlay view.
      */
     fun toggleMessage(icon: Int, message: String, color: Int) {
-        val handler = Handler(Looper.myLooper()!!)
         val runnable = Runnable {
+            val bind = _binding ?: return@Runnable
             Views.setGone(bind.view)
             Views.setGone(bind.messageBar)
         }
-        // Each call builds a new Runnable, so this removal never matches a runnable posted by an
-        // earlier call; an older hide can still fire during a newer message and cut its 2500 ms
-        // display short.
-        handler.removeCallbacks(runnable)
+        messageHandler.removeCallbacksAndMessages(null)
         Views.setVisible(bind.view)
         Views.setVisible(bind.messageBar)
         bind.messageText.text = message
         bind.mIcon.setImageResource(icon)
         bind.mIcon.setColorFilter(color)
-        handler.postDelayed(runnable, 2500)
+        messageHandler.postDelayed(runnable, 2500)
 
     }
 

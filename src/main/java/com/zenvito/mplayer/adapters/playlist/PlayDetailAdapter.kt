@@ -31,6 +31,7 @@ class PlayDetailAdapter (private val listener: PlayListDetailListener) : Recycle
             // Keeps the part after "x", so "1920x1080" shows as "1080p"; a value with no "x" shows
             // "HDp". A null resolution or size hides the whole details line.
             val resolution = data.resolution!!.substringAfter("x", "HD")
+            holder.videoDetails.visibility = View.VISIBLE
             holder.videoDetails.text = "${FileUtil.convertSize(data.videoSize!!)} | ${resolution}p"
         } catch (e: Exception) {
             holder.videoDetails.visibility = View.GONE
@@ -58,10 +59,10 @@ class PlayDetailAdapter (private val listener: PlayListDetailListener) : Recycle
         }
         holder.moreItems.visibility = View.VISIBLE
         holder.checked.visibility = View.GONE
-        // The listener receives the position captured at bind time, which can be stale after moves
-        // until the row is rebound.
+        // The listener receives the row's current position, which stays right after moves that
+        // do not rebind the row.
         holder.moreItems.setOnClickListener {
-            listener.itemProperties(position, data)
+            listener.itemProperties(myViewHolder.bindingAdapterPosition, data)
         }
 
         holder.parentLayout.setOnClickListener {

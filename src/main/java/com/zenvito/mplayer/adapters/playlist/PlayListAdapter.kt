@@ -121,8 +121,8 @@ class PlayListAdapter(
             val thumbnailPathList: List<PlayList> = db.playlistDao().fromPlaylist(item.playList)
             /* thumbnailPathList has images 1 1 below*/
             if (thumbnailPathList.size <= 1) {
-                // Views hidden here are not made visible again in the larger branches, so a
-                // recycled holder keeps them gone when rebound to a bigger playlist.
+                // Views hidden here are made visible again in the larger branches, so a recycled
+                // holder shows them when rebound to a bigger playlist.
                 Views.setGone(bind.flowTwo)
                 Views.setGone(bind.thumbnailTwo)
                 // An empty result also takes this branch, and index 0 then throws; at least one
@@ -132,11 +132,14 @@ class PlayListAdapter(
             /* thumbnailPathList has images 2 2 below*/
             else if (thumbnailPathList.size <= 2) {
                 Views.setGone(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
             }
             /* thumbnailPathList has images 3 3 below*/
             else if (thumbnailPathList.size <= 3) {
+                Views.setVisible(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailThree, thumbnailPathList[2].path!!)
@@ -146,6 +149,8 @@ class PlayListAdapter(
             }
             /* thumbnailPathList has images 4 above*/
             else if (thumbnailPathList.size >= 4) {
+                Views.setVisible(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailThree, thumbnailPathList[2].path!!)
@@ -160,12 +165,12 @@ class PlayListAdapter(
         bind.count.text = item.count.toString() + context.getString(R.string.items)
 
         bind.more.setOnClickListener {
-            // The position is captured when bound; after a diff moves rows without rebinding, the
-            // listener can receive a stale index.
-            listener.itemProperties(position, item)
+            // The position is read when tapped, so it stays right after a diff moves rows without
+            // rebinding them.
+            listener.itemProperties(holder.bindingAdapterPosition, item)
         }
         bind.parentLayout.setOnClickListener {
-            listener.onTouch(position, item)
+            listener.onTouch(holder.bindingAdapterPosition, item)
         }
 
         bind.playBtn.setOnClickListener {
@@ -198,11 +203,14 @@ class PlayListAdapter(
             /* thumbnailPathList has images 2 2 below*/
             else if (thumbnailPathList.size <= 2) {
                 Views.setGone(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
             }
             /* thumbnailPathList has images 3 3 below*/
             else if (thumbnailPathList.size <= 3) {
+                Views.setVisible(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailThree, thumbnailPathList[2].path!!)
@@ -211,6 +219,8 @@ class PlayListAdapter(
             }
             /* thumbnailPathList has images 4 above*/
             else if (thumbnailPathList.size >= 4) {
+                Views.setVisible(bind.flowTwo)
+                Views.setVisible(bind.thumbnailTwo)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailOne, thumbnailPathList[0].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailTwo, thumbnailPathList[1].path!!)
                 ThumbnailUtil.setGlideImageUri(bind.thumbnailThree, thumbnailPathList[2].path!!)
@@ -224,11 +234,11 @@ class PlayListAdapter(
 
         // The list layout has no play button, so only properties and row taps are wired here.
         bind.moreItems.setOnClickListener {
-            listener.itemProperties(position, item)
+            listener.itemProperties(holder.bindingAdapterPosition, item)
         }
 
         bind.parentLayout.setOnClickListener {
-            listener.onTouch(position, item)
+            listener.onTouch(holder.bindingAdapterPosition, item)
         }
 
     }

@@ -12,6 +12,8 @@ import com.zenvito.mplayer.activity.video.later
 import com.zenvito.mplayer.activity.video.paths
 import com.zenvito.mplayer.activity.video.playlist
 import com.zenvito.mplayer.activity.video.sheetList
+import com.zenvito.mplayer.adapters.playlist.PlayDetailAdapter
+import com.zenvito.mplayer.database.entity.PlayList
 import com.zenvito.mplayer.helpers.dialog.DialogVideoInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,5 +92,21 @@ class PlaylistActivityTest : AppScreenTest() {
         (0 until 2).map { sheetList().row(it) }.first { it.findViewById<TextView>(R.id.playList).text == "Road" }.performClick()
         waitFor { db.playlistDao().getAllPlayList("Road").size == 2 }
         assertEquals(listOf(file("a.mp4"), file("c.mp4")), db.playlistDao().getAllPlayList("Road").map { it.path })
+    }
+
+    @Test
+    fun aRecycledRowShowsItsDetailsAndAnEmptiedPlaylistOpensAgain() {
+        open()
+        db.playlistDao().insertPlayList(PlayList("Fav", 99, "d.mp4", file("a.mp4"), 1000, 2048, "1920x1080", 0, 0, 0))
+        waitFor { list.adapter!!.itemCount == 4 }
+        val adapter = list.adapter as PlayDetailAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0) // no resolution: the details line is hidden
+        adapter.bindViewHolder(holder, 3) // the same holder, recycled for the row with details
+        assertEquals(View.VISIBLE, holder.bind.videoDetails.visibility)
+
+        db.playlistDao().deletePlayListByPlayList("Fav") // every video removed
+        val again = start(PlaylistActivity::class.java, activity.intent)
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }

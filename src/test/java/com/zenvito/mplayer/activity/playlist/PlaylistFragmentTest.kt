@@ -15,6 +15,7 @@ import com.zenvito.mplayer.activity.video.paths
 import com.zenvito.mplayer.activity.video.playlist
 import com.zenvito.mplayer.activity.video.sheet
 import com.zenvito.mplayer.activity.video.sheetList
+import com.zenvito.mplayer.adapters.playlist.PlayListAdapter
 import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,5 +128,37 @@ class PlaylistFragmentTest : AppScreenTest() {
         waitFor { list.adapter!!.itemCount == 1 }
         assertFalse(db.playlistDao().isPlaylistExist("Best"))
         assertTrue(db.playlistDao().isPlaylistExist("Road"))
+    }
+
+    @Test
+    fun aCellRecycledForABiggerPlaylistShowsItsThumbnailsAgain() {
+        open()
+        scan("Movies", "d.mp4")
+        playlist("Big", *listOf("a.mp4", "b.mp4", "c.mp4", "d.mp4").map { File(dir, it) }.toTypedArray())
+        waitFor { list.adapter?.itemCount == 3 }
+        val adapter = list.adapter as PlayListAdapter
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        fun bindTo(name: String) = adapter.bindViewHolder(holder, adapter.playList.indexOfFirst { it.playList == name })
+        bindTo("Road") // one video: the second thumbnail and the lower row are hidden
+        bindTo("Fav")
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.thumbnail_two).visibility)
+        bindTo("Big")
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.flow_two).visibility)
+    }
+
+    @Test
+    fun leavingTheTabSoonAfterARefreshOrAMessageIsSafe() {
+        open()
+        row("Road").findViewById<View>(R.id.more).performClick()
+        sheetList().row(1).performClick() // add to playlist
+        later(300)
+        settle()
+        (0 until 2).map { sheetList().row(it) }.first { it.findViewById<TextView>(R.id.playList).text == "Fav" }.performClick()
+        waitFor { tab.findViewById<TextView>(R.id.messageText).text.isNotEmpty() } // hidden 2500 ms later
+        shadowOf(main).clickMenuItem(R.id.refresh) // the spinner stops 800 ms later
+        main.findViewById<BottomNavigationView>(R.id.mNavigationView).selectedItemId = R.id.navigation_video
+        settle()
+        later(3000)
+        assertEquals(3, db.playlistDao().getAllPlayList("Fav").size)
     }
 }
