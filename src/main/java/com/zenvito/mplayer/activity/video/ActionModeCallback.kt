@@ -33,10 +33,12 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
     }
 
     /**
-     * Every action first copies the non-null paths of the selected videos into pathList; each
-     * branch is then responsible for clearing it. Unknown items return false.
+     * Every action first fills pathList with the non-null paths of the selected videos only, so
+     * paths an earlier action left (a play, an unused playlist sheet) are not acted on again.
+     * Unknown items return false.
      */
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem): Boolean {
+        activity.pathList.clear()
         for (videos in activity.selectedList) {
             if (videos.path != null) {
                 activity.pathList.add(videos.path!!)
@@ -89,6 +91,7 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
                                 activity.closeActionMode()
                                 activity.pathList.clear()
                                 activity.toggleMessage(R.drawable.ic_clear, activity.getString(R.string.selected_video_failed_delete), android.graphics.Color.RED)
+                                activity.bind.swipeLayout.setRefreshing(false)
                             }
                         })
                         dialog?.dismiss()

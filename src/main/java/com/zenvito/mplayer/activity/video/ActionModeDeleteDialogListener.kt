@@ -40,8 +40,6 @@ internal class ActionModeDeleteDialogListener(
                 callback.fragment.bind.swipeLayout.isRefreshing = false
             }
 
-            // The failure path does not reset the refresh indicator; only the success path turns
-            // it off.
             override fun onFailed(e: Exception?) {
                 callback.fragment.closeActionMode()
                 callback.fragment.pathList.clear()
@@ -50,6 +48,7 @@ internal class ActionModeDeleteDialogListener(
                     callback.fragment.getString(R.string.selected_video_failed_delete),
                     Color.RED
                 )
+                callback.fragment.bind.swipeLayout.isRefreshing = false
             }
         })
 

@@ -1,6 +1,7 @@
 package com.zenvito.mplayer.activity.video
 
 import android.content.Intent
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -85,6 +86,8 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   private val mActionModeCallback: ActionMode.Callback = FolderActionModeCallback(this)
   private lateinit var onBackPressedCallback: OnBackPressedCallback
   private lateinit var mInterstitialAd: InterstitialAd
+  private val messageHandler = Handler(Looper.getMainLooper())
+  private var shiftedCenter: Point? = null // the search reveal center already moved for this view
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -349,6 +352,10 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         Views.setGone(bind.mRecyclerView)
         Views.setVisible(bind.noVideo)
       } else {
+        // The header comes back as onCreateView shows it: when the recent or history row is on.
+        if (MyPref.get(MyPref.Key.RECENT_ADD, true) || MyPref.get(MyPref.Key.HISTORY_ADD, false)) {
+          Views.setVisible(bind.mainTextHeader)
+        }
         Views.setVisible(bind.mRecyclerView)
         Views.setGone(bind.noVideo)
         folderAdapter!!.setFolderList(folders as MutableList<Folder>)
@@ -373,12 +380,14 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     videoLoader = VideoLoader(requireContext())
     videoLoader?.loadDeviceVideos(object : VideoLoadListener {
       override fun onVideoLoaded(isLoaded: Boolean) {
-        // The spinner is cleared only on success; onFailed leaves it running.
+        // The fragment may be gone by the time the scan ends (its binding is released in onDestroy).
+        val bind = _binding ?: return
         bind.swipeLayout.isRefreshing = false
       }
 
       override fun onFailed(e: Exception?) {
-
+        val bind = _binding ?: return
+        bind.swipeLayout.isRefreshing = false
       }
     })
     // Re-attaches the folder observer each time; with the same viewLifecycleOwner, LiveData
@@ -445,8 +454,12 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     bind.searchView.setMenuItem(item)
 
     val p = bind.searchView.revealAnimationCenter
-    // Moves the reveal animation's center 40 dp to the left of its default point.
-    p.x -= DimensUtils.convertDpToPx(40, requireContext())
+    // Moves the reveal animation's center 40 dp to the left of its default point. The search view
+    // keeps one center, so it is moved only on the first menu built for this view.
+    if (p !== shiftedCenter) {
+      p.x -= DimensUtils.convertDpToPx(40, requireContext())
+      shiftedCenter = p
+    }
     super.onCreateOptionsMenu(menu, inflater)
   }
 
@@ -459,6 +472,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         updateList()
 
         Handler(Looper.myLooper()!!).postDelayed({
+          val bind = _binding ?: return@postDelayed
           bind.swipeLayout.isRefreshing = false
         }, 1200)
       }
@@ -539,7 +553,11 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     binding.recyclerPlayList.layoutManager = LinearLayoutManager(requireContext())
     val playlistsAdapter = DialogPlaylistAdapter(requireContext(), true, PlaylistAdapterListener(this@FolderFragment, bottomSheetDialog))
     binding.recyclerPlayList.adapter = playlistsAdapter
-    mvvm!!.getPlayList().observe(viewLifecycleOwner, PlaylistObserver(playlistsAdapter))
+    val playlists = mvvm!!.getPlayList()
+    val observer = PlaylistObserver(playlistsAdapter)
+    playlists.observe(viewLifecycleOwner, observer)
+    // The sheet's list stops following the playlists once the sheet is closed.
+    bottomSheetDialog.setOnDismissListener { playlists.removeObserver(observer) }
 
     binding.createPlayList.setOnClickListener(PlaylistCreateClickListener(this, bottomSheetDialog))
   }
@@ -601,10 +619,11 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   override fun onDestroy() {
     super.onDestroy()
     videoLoader?.abortLoadVideos()
+    // An open action mode is ended while the binding is there, as its end resets the views.
+    closeActionMode()
     // The binding is released in onDestroy, not onDestroyView, so it survives until the fragment
     // itself goes away.
     _binding = null
-    closeActionMode()
   }
 
   fun closeActionMode() {
@@ -631,16 +650,14 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   }
 
   fun toggleMessage(mIcon: Int, message: String, color: Int) {
-    val handler = Handler(Looper.myLooper()!!)
     val runnable = Runnable {
+      val bind = _binding ?: return@Runnable
       Views.setGone(bind.view)
       Views.setGone(bind.messageBar)
     }
 
-    // The runnable is a new instance on every call, so this removes nothing posted earlier; a
-    // previous call's hide still fires 2.5 s after that call, which can hide a newer message
-    // early.
-    handler.removeCallbacks(runnable)
+    // A newer message cancels the hide an earlier one posted.
+    messageHandler.removeCallbacksAndMessages(null)
     Views.setVisible(bind.view)
     Views.setVisible(bind.messageBar)
     bind.messageText.text = message
@@ -648,7 +665,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     bind.mIcon.setColorFilter(color)
 
     // Hide the views after 2.5 seconds.
-    handler.postDelayed(runnable, 2500)
+    messageHandler.postDelayed(runnable, 2500)
   }
 
   private fun loadInterstitialAdd() {

@@ -58,7 +58,7 @@ internal class PlaylistCreateClickListener(
                                                 bottomSheetDialog.dismiss()
                                             }, 1000)
                                             fragment.toggleMessage(
-                                                mIcon = R.drawable.ic_check,
+                                                mIcon = R.drawable.ic_clear,
                                                 message = fragment.getString(
                                                     R.string.failed_to_add_playlist
                                                 ) + name,

@@ -101,8 +101,7 @@ class PropertiesItemListener(activity: VideoActivity, video: Videos) :
                     list,
                     object : SimpleDialogListener {
                         override fun ok(dialog: Dialog?) {
-                            // The refresh spinner stays on until the delete reports success. It is
-                            // not turned off in onFailed.
+                            // The refresh spinner stays on until the delete reports back.
                             activity.bind.swipeLayout.isRefreshing = true
                             VideoDelete(activity, arrayListOf(videos.path!!)).deleteVideo(
                                 object : VideoLoadListener {
@@ -140,6 +139,7 @@ class PropertiesItemListener(activity: VideoActivity, video: Videos) :
                                                 R.string.selected_video_failed_delete
                                             ), android.graphics.Color.RED
                                         )
+                                        activity.bind.swipeLayout.isRefreshing = false
                                     }
                                 }
                             )

@@ -30,11 +30,12 @@ internal class VideoActionModeCallback(internal val fragment: VideoFragment) : A
     }
 
     /**
-     * Paths are appended on every click, so each branch must clear pathList or stale entries
-     * accumulate.
+     * pathList is emptied first, so only the videos selected now are acted on, not paths an
+     * earlier action left (a play, an unused playlist sheet).
      */
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem): Boolean {
         // Collect the paths of all selected videos
+        fragment.pathList.clear()
         for (video in fragment.selectedList) {
             video.path?.let { fragment.pathList.add(it) }
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,6 +54,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
     var mvvm: VideoViewModel? = null
     var adapter: VideoAdapter? = null
     var folderBucket: String? = null
+    var videoData: LiveData<List<Videos>>? = null // the sorted list the screen observes now
 
     // region Multi-Select
     var isMultiSelect = false
@@ -111,7 +113,8 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         bind.mRecyclerView.adapter = adapter
 
         // The repository picks the SORT order when called.
-        mvvm!!.videosByBucket(folderBucket!!).observe(this) {
+        videoData = mvvm!!.videosByBucket(folderBucket!!)
+        videoData!!.observe(this) {
             adapter!!.setNewVideo(it)
         }
     }
@@ -125,7 +128,9 @@ class VideoActivity : AppCompatActivity(), VideoListener {
                 bind.swipeLayout.isRefreshing = false
             }
 
-            override fun onFailed(e: Exception?) {}
+            override fun onFailed(e: Exception?) {
+                bind.swipeLayout.isRefreshing = false
+            }
         })
     }
 
@@ -248,7 +253,11 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         binding.recyclerPlayList.layoutManager = LinearLayoutManager(this)
         val playlistAdapter = DialogPlaylistAdapter(this, true, VideoActivityPlaylistAdapterListener(this, dialog))
         binding.recyclerPlayList.adapter = playlistAdapter
-        mvvm!!.getPlayList().observe(this, PlaylistObserver(playlistAdapter))
+        val playlists = mvvm!!.getPlayList()
+        val observer = PlaylistObserver(playlistAdapter)
+        playlists.observe(this, observer)
+        // The sheet's list stops following the playlists once the sheet is closed.
+        dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
         binding.createPlayList.setOnClickListener(PlaylistDialogClickListener(this, dialog))
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,6 +24,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,6 +92,9 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
     lateinit var prDialog: BottomSheetDialog // properties dialog
     var paths = ArrayList<VideoPaths>() // video paths list which will be passed to any module
     private lateinit var onBackPressedCallback: OnBackPressedCallback // current local back press callback
+    internal var videoData: LiveData<List<Videos>>? = null // the sorted list the screen observes now
+    private val messageHandler = Handler(Looper.getMainLooper())
+    private var shiftedCenter: Point? = null // the search reveal center already moved for this view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -333,7 +338,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
 
     /**
      * This rescans device videos; the list itself updates through the ViewModel observer set in
-     * updateList. onFailed is empty, so a failed scan leaves the spinner running.
+     * updateList.
      */
     private fun refreshList() {
         VideoLoader(requireContext()).loadDeviceVideos(object : VideoLoadListener {
@@ -341,15 +346,20 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 bind.swipeLayout.isRefreshing = false
             }
 
-            override fun onFailed(e: Exception?) {}
+            override fun onFailed(e: Exception?) {
+                bind.swipeLayout.isRefreshing = false
+            }
         })
     }
 
     // to update the list according to changes observed by ViewModel
     private fun updateList() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. An
-        // empty or null result hides the list and shows the no-video text.
-        mvvm.videos().observe(viewLifecycleOwner) {
+        // empty or null result hides the list and shows the no-video text. Each call gives a new
+        // LiveData in the current sort, so the one observed before is let go first.
+        videoData?.removeObservers(viewLifecycleOwner)
+        videoData = mvvm.videos()
+        videoData!!.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 bind.recyclerView.setGone()
                 bind.noVideo.setVisible()
@@ -417,7 +427,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only grid mode needs recomputing, because a list's single column does not depend on
-        // width. The 180 width is the portrait value and is used here for both orientations.
+        // width. The cell width is 180 in portrait and 200 in landscape, as in initRecyclerView.
         if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name)
             == MyPref.Value.GRID.name
         ) {
@@ -425,7 +435,8 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                 GridLayoutManager(
                     requireContext(),
                     SpanCount.getColumns(
-                        requireContext(), 180F
+                        requireContext(),
+                        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 200F else 180F
                     )
                 )
             bind.recyclerView.layoutManager = layoutManager
@@ -464,8 +475,12 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         val item = menu.findItem(R.id.action_search) // search view actionBar
         bind.searchView.setMenuItem(item)
         // The reveal animation starts 40 dp left of the default center, measured in pixels for
-        // this device.
-        bind.searchView.revealAnimationCenter.x -= DimensUtils.convertDpToPx(40, requireContext())
+        // this device. The search view keeps one center, so it is moved only on the first menu
+        // built for this view.
+        if (bind.searchView.revealAnimationCenter !== shiftedCenter) {
+            bind.searchView.revealAnimationCenter.x -= DimensUtils.convertDpToPx(40, requireContext())
+            shiftedCenter = bind.searchView.revealAnimationCenter
+        }
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -481,8 +496,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
             R.id.refresh -> {
                 bind.swipeLayout.isRefreshing = true
                 refreshList()
-                // updateList adds another observer on the same LiveData, so each Refresh tap adds
-                // one more observer for the life of the view.
+                // updateList observes the list anew, in place of the observer set before.
                 updateList()
                 // The spinner is cleared after 1200 ms whether or not the scan has finished.
                 Handler(Looper.myLooper()!!).postDelayed({
@@ -689,7 +703,11 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
             DialogPlaylistAdapter(requireContext(), true, VideoFragmentPlaylistAdapterListener(this, dialog))
         binding.recyclerPlayList.adapter = playlistAdapter
 
-        mvvm.getPlayList().observe(viewLifecycleOwner, PlaylistAdapterObserver(playlistAdapter))
+        val playlists = mvvm.getPlayList()
+        val observer = PlaylistAdapterObserver(playlistAdapter)
+        playlists.observe(viewLifecycleOwner, observer)
+        // The sheet's list stops following the playlists once the sheet is closed.
+        dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
         binding.createPlayList.setOnClickListener(VideoFragmentPlaylistDialogClickListener(this, dialog))
     }
@@ -767,23 +785,21 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
      */
     internal fun toggleMessage(icon: Int, message: String, color: Int) {
         // show the message bar, then hide it again after a delay
-        val handler = Handler(Looper.myLooper()!!)
         val runnable = Runnable {
+            val bind = _binding ?: return@Runnable
             bind.view.setGone()
             bind.messageBar.setGone()
         }
-        // A fresh Runnable is built on each call, so this removal never cancels a hide posted by
-        // an earlier call; an earlier timer can still hide a newer message before its own 2500 ms
-        // have passed.
-        handler.removeCallbacks(runnable)
+        // A newer message cancels the hide an earlier one posted.
+        messageHandler.removeCallbacksAndMessages(null)
 
         bind.view.setVisible()
         bind.messageBar.setVisible()
         bind.messageText.text = message
         bind.mIcon.setImageResource(icon)
         bind.mIcon.setColorFilter(color)
-        // The bar hides itself 2500 ms after it is shown, on the looper of the calling thread.
-        handler.postDelayed(runnable, 2500)
+        // The bar hides itself 2500 ms after the latest message.
+        messageHandler.postDelayed(runnable, 2500)
     }
 
     override fun onDestroyOptionsMenu() {

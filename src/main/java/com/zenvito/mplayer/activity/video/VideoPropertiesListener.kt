@@ -88,8 +88,7 @@ internal class VideoPropertiesListener(private val videoFragment: VideoFragment,
                 hold.add(videoFragment.getString(R.string.cancel))
                 val simple = DialogSimple(hold, object : SimpleDialogListener {
                     override fun ok(dialog: Dialog?) {
-                        // The refresh spinner shows while the delete runs and is turned off only
-                        // on success.
+                        // The refresh spinner shows while the delete runs.
                         videoFragment.bind.swipeLayout.isRefreshing = true
                         val videoDelete = VideoDelete(videoFragment.requireActivity(), ArrayList(listOf(videos.path!!)))
                         videoDelete.deleteVideo(object : VideoLoadListener {
@@ -109,6 +108,7 @@ internal class VideoPropertiesListener(private val videoFragment: VideoFragment,
                                 videoFragment.toggleMessage(
                                     R.drawable.ic_clear, videoFragment.getString(R.string.selected_video_failed_delete), android.graphics.Color.RED
                                 )
+                                videoFragment.bind.swipeLayout.isRefreshing = false
                             }
                         })
                         // The confirm dialog closes right away; the delete result arrives later

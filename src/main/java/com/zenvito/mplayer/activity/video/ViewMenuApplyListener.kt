@@ -54,8 +54,9 @@ internal class ViewMenuApplyListener(
         fragment.adapter?.notifyItemRangeChanged(0, fragment.adapter?.itemCount ?: 0)
         viewMenuDialog.dismiss()
 
-        // Adds a new observer on each apply, and each one keeps pushing updates while the view
-        // lifecycle lives.
-        fragment.mvvm!!.videos().observe(fragment.viewLifecycleOwner, ViewMenuVideosObserver(this))
+        // The list in the new sort is observed in place of the one observed before.
+        fragment.videoData?.removeObservers(fragment.viewLifecycleOwner)
+        fragment.videoData = fragment.mvvm!!.videos()
+        fragment.videoData!!.observe(fragment.viewLifecycleOwner, ViewMenuVideosObserver(this))
     }
 }

@@ -46,9 +46,11 @@ class ViewMenuClickListener( private val activity: VideoActivity, private val la
         }
         activity.adapter?.notifyItemRangeChanged(0, activity.adapter?.itemCount ?: 0)
         viewMenuDialog.dismiss()
-        // Registers a fresh observer on every click, so repeated confirmations add more observers;
-        // the !! calls throw if the view model or bucket is unset.
-        activity.mvvm!!.videosByBucket(activity.folderBucket!!).observe(activity, object : Observer<List<Videos>> {
+        // The list in the new sort is observed in place of the one observed before; the !! calls
+        // throw if the view model or bucket is unset.
+        activity.videoData?.removeObservers(activity)
+        activity.videoData = activity.mvvm!!.videosByBucket(activity.folderBucket!!)
+        activity.videoData!!.observe(activity, object : Observer<List<Videos>> {
             override fun onChanged(list: List<Videos>) {
                 activity.adapter!!.setNewVideo(list)
             }

@@ -130,6 +130,7 @@ class AddedAdapter(
             // dateAdded is multiplied by 1000, so it is treated as seconds and passed on as
             // milliseconds; a null value hides the details row.
             bind.videoDetails.text = DurationFormat.getDateTime(item.dateAdded!! * 1000)
+            Views.setVisible(bind.videoDetails)
         } catch (e: Exception) {
             Views.setGone(bind.videoDetails)
         }

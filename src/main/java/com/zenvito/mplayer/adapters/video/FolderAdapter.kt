@@ -16,6 +16,7 @@ import com.zenvito.mplayer.interfaces.FolderListener
 import com.zenvito.resources.preference.MyPref
 import com.zenvito.utility.anim.ViewAnimator.visibility
 import com.zenvito.utility.extension.Views.setGone
+import com.zenvito.utility.extension.Views.setVisible
 import java.util.ArrayList
 
 class FolderAdapter(context: Context, private val listener: FolderListener,
@@ -47,10 +48,11 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
         // then redraws every row anyway.
         val diff = DiffUtil.calculateDiff(FolderDiffUtil(fList,newList))
         diff.dispatchUpdatesTo(this)
-        // Clearing and refilling keeps the same list object, so filterList still sees the new
-        // contents.
+        // fList is cleared and refilled in place. A search may have swapped fList for its result
+        // list, so filterList is pointed at fList again to search the new list.
         fList.clear()
         fList.addAll(newList)
+        filterList = fList
         this.notifyDataSetChanged()
     }
 
@@ -89,17 +91,22 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                         } else if (videoList.size <= 2) {
 
                             flowTwo.setGone()
+                            thumbnailTwo.setVisible()
                             thumbnailOne.setGlideImageUri(videoList[0].path!!)
                             thumbnailTwo.setGlideImageUri(videoList[1].path!!)
                         } else if (videoList.size <= 3) {
 
                             // With three videos the fourth slot repeats the first video.
+                            flowTwo.setVisible()
+                            thumbnailTwo.setVisible()
                             thumbnailOne.setGlideImageUri(videoList[0].path!!)
                             thumbnailTwo.setGlideImageUri(videoList[1].path!!)
                             thumbnailThree.setGlideImageUri(videoList[2].path!!)
                             thumbnailFour.setGlideImageUri(videoList[0].path!!)
                         } else if (videoList.size >= 4) {
 
+                            flowTwo.setVisible()
+                            thumbnailTwo.setVisible()
                             thumbnailOne.setGlideImageUri(videoList[0].path!!)
                             thumbnailTwo.setGlideImageUri(videoList[1].path!!)
                             thumbnailThree.setGlideImageUri(videoList[2].path!!)

@@ -33,8 +33,8 @@ class FolderFilter(var adapter: FolderAdapter, var filterList: ArrayList<Folder>
     }
 
     override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-        // Replaces fList with the result list, so a later setFolderList changes that list and no
-        // longer reaches filterList.
+        // Replaces fList with the result list; a later setFolderList fills that list and points
+        // filterList at it.
         adapter.fList = filterResults.values as MutableList<Folder>
         adapter.notifyDataSetChanged()
     }

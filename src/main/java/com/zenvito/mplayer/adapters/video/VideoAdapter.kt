@@ -57,10 +57,11 @@ class VideoAdapter(
         val diffUtilCallback = VideoDiffUtil(vList, newList)
         val diff = DiffUtil.calculateDiff(diffUtilCallback)
         diff.dispatchUpdatesTo(this)
-        // vList is cleared in place instead of being reassigned, so filterList, which is the same
-        // object, keeps matching it.
+        // vList is cleared in place instead of being reassigned. A search may have swapped vList
+        // for its result list, so filterList is pointed at vList again to search the new list.
         vList.clear()
         vList.addAll(newList)
+        filterList = vList
         this.notifyDataSetChanged()
     }
 
@@ -71,10 +72,9 @@ class VideoAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // spanCount must be non-null here. When the adapter is built with the default null, the
-        // first call to this method throws. A span count of 1 gives list rows and any other value
-        // gives grid cells.
-        return if (spanCount!!.spanCount == 1){
+        // Without a layout manager (the default null) the rows are list rows. A span count of 1
+        // gives list rows and any other value gives grid cells.
+        return if ((spanCount?.spanCount ?: 1) == 1){
             LIST
         }
         else {
@@ -227,11 +227,11 @@ class VideoAdapter(
 
         ThumbnailUtil.setGlideImageUri(bind.thumbnail, item.path!!)
 
-        // Unlike the grid path, only NullPointerException is caught here. The details view is also
-        // never made visible again after a previous item hid it on a recycled row.
+        // Unlike the grid path, only NullPointerException is caught here.
         try {
             val result = item.resolution!!.substringAfter("x","HD")
             bind.videoDetails.text = FileUtil.convertSize(item.videoSize!!) +" • "+result+"p"
+            Views.setVisible(bind.videoDetails)
         }catch (e: NullPointerException) {
             Views.setGone(bind.videoDetails)
         }

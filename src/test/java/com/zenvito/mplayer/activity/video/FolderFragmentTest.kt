@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ferfalk.simplesearchview.SimpleSearchView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvito.mplayer.AppScreenTest
 import com.zenvito.mplayer.R
 import com.zenvito.mplayer.activity.HistoryActivity
@@ -186,5 +187,60 @@ class FolderFragmentTest : AppScreenTest() {
         settle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment) is VideoFragment)
         assertEquals(MyPref.Key.VIDEOS.name, MyPref.get(MyPref.Key.FOLDER, ""))
+    }
+
+    @Test
+    fun leavingRightAfterARefreshOrAMessageDoesNotCrash() {
+        mediaFolder("Movies", "a.mp4")
+        open(1)
+        main.findViewById<View>(R.id.play_btn).performClick() // no history: a message, hidden 2.5 s later
+        shadowOf(main).clickMenuItem(R.id.refresh) // the spinner is forced off 1.2 s later
+        shadowOf(main).clickMenuItem(R.id.file)
+        settle()
+        later(3000)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment) is VideoFragment)
+    }
+
+    @Test
+    fun leavingWhileFoldersAreSelectedDoesNotCrash() {
+        mediaFolder("Movies", "a.mp4")
+        open(1)
+        folder("Movies").findViewById<View>(R.id.parentLayout).performLongClick()
+        main.findViewById<BottomNavigationView>(R.id.mNavigationView).selectedItemId = R.id.navigation_me
+        settle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment) !is FolderFragment)
+    }
+
+    @Test
+    fun aFolderShowsEveryPreviewOnceItHoldsThreeVideos() {
+        val movies = mediaFolder("Movies", "a.mp4")
+        open(1)
+        assertEquals(View.GONE, folder("Movies").findViewById<View>(R.id.flow_two).visibility)
+        File(movies, "b.mp4").writeBytes(ByteArray(5))
+        File(movies, "c.mp4").writeBytes(ByteArray(5))
+        shadowOf(main).clickMenuItem(R.id.refresh)
+        waitFor { folder("Movies").findViewById<TextView>(R.id.videoCount).text == "3" }
+        assertEquals(View.VISIBLE, folder("Movies").findViewById<View>(R.id.flow_two).visibility)
+        assertEquals(View.VISIBLE, folder("Movies").findViewById<View>(R.id.thumbnail_two).visibility)
+    }
+
+    @Test
+    fun aFolderDeletedWhileSearchingStaysGoneWhenTheSearchCloses() {
+        mediaFolder("Movies", "a.mp4")
+        mediaFolder("Camera", "c.mp4")
+        open(2)
+        val search = main.findViewById<SimpleSearchView>(R.id.searchView)
+        search.showSearch()
+        search.searchEditText.setText("mov")
+        waitFor { folders.adapter!!.itemCount == 1 }
+        folder("Movies").findViewById<View>(R.id.moreItems).performClick()
+        sheetList().row(3).performClick()
+        settle()
+        main.answer("Delete Dialog")
+        waitFor { db.videoDao().getAllVideo().size == 1 }
+        settle()
+        search.closeSearch()
+        settle()
+        assertEquals(listOf("Camera"), (0 until folders.adapter!!.itemCount).map { folders.row(it).findViewById<TextView>(R.id.folderName).text.toString() })
     }
 }

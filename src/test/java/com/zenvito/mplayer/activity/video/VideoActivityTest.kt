@@ -132,4 +132,25 @@ class VideoActivityTest : AppScreenTest() {
         waitFor { db.playlistDao().getAllPlayList("Trip").size == 2 }
         assertEquals(setOf("a.mp4", "c.mp4"), db.playlistDao().getAllPlayList("Trip").map { File(it.path!!).name }.toSet())
     }
+
+    @Test
+    fun multiSelectDeletesOnlyTheVideosSelectedNowAfterAPlay() {
+        open()
+        list.row(0).findViewById<View>(R.id.parentLayout).performLongClick()
+        activity.mActionMode!!.menu.performIdentifierAction(R.id.action_play, 0)
+        assertEquals(VideoPlayer::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        list.row(1).findViewById<View>(R.id.parentLayout).performLongClick()
+        activity.mActionMode!!.menu.performIdentifierAction(R.id.action_delete, 0)
+        settle()
+        activity.answer("DELETE_VIDEO")
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf(true, false), listOf("a.mp4", "b.mp4").map { File(movies, it).exists() })
+    }
+
+    @Test
+    fun viewSheetSavedTwiceStillReloadsTheListOncePerChange() {
+        open()
+        assertEquals(1, reloadsPerChangeAfterTwoViewSheets(activity, list))
+    }
 }

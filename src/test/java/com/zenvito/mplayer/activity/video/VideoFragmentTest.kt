@@ -12,6 +12,7 @@ import com.zenvito.mplayer.R
 import com.zenvito.mplayer.activity.HomeScreen
 import com.zenvito.mplayer.activity.MainActivity
 import com.zenvito.mplayer.activity.player.VideoPlayer
+import com.zenvito.mplayer.adapters.video.VideoAdapter
 import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -177,5 +178,59 @@ class VideoFragmentTest : AppScreenTest() {
         settle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment) is FolderFragment)
         assertEquals(MyPref.Key.FOLDER.name, MyPref.get(MyPref.Key.FOLDER, ""))
+    }
+
+    @Test
+    fun multiSelectDeletesOnlyTheVideosSelectedNowAfterAnUnusedPlaylistSheet() {
+        open()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.fragment) as VideoFragment
+        list.row(0).findViewById<View>(R.id.parentLayout).performLongClick()
+        fragment.mActionMode!!.menu.performIdentifierAction(R.id.action_playlist, 0)
+        sheet().cancel() // back: the playlist sheet closes unused
+        settle()
+
+        list.row(1).findViewById<View>(R.id.parentLayout).performLongClick()
+        fragment.mActionMode!!.menu.performIdentifierAction(R.id.action_delete, 0)
+        settle()
+        main.answer("DELETE_VIDEO")
+        waitFor { !File(dir, "b.mp4").exists() }
+        settle()
+        assertTrue(File(dir, "a.mp4").exists()) // selected before, but not this time
+    }
+
+    @Test
+    fun viewSheetSavedTwiceStillReloadsTheListOncePerChange() {
+        open()
+        assertEquals(1, reloadsPerChangeAfterTwoViewSheets(main, list))
+    }
+
+    @Test
+    fun aRowShowsSizeAndResolutionOnceItsVideoHasThem() {
+        open()
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.videoDetails).visibility) // no resolution yet
+        val a = db.videoDao().getAllVideo().first { it.path == File(dir, "a.mp4").path }
+        db.runInTransaction { // as a rescan stores the file's new details
+            db.videoDao().deleteVideo(a.videoId)
+            db.videoDao().insertVideo(a.copy(resolution = "1280x720"))
+        }
+        waitFor { (list.adapter as VideoAdapter).vList[0].resolution != null }
+        settle()
+        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.videoDetails).visibility)
+    }
+
+    @Test
+    fun aVideoDeletedWhileSearchingStaysGoneWhenTheSearchCloses() {
+        open()
+        val search = main.findViewById<SimpleSearchView>(R.id.searchView)
+        search.showSearch()
+        search.searchEditText.setText("b")
+        waitFor { list.adapter!!.itemCount == 1 }
+        option(0, 4)
+        main.answer("DELETE_VIDOE")
+        waitFor { db.videoDao().getAllVideo().size == 2 }
+        settle()
+        search.closeSearch()
+        settle()
+        assertEquals(listOf("a", "c"), names())
     }
 }
