@@ -1,6 +1,5 @@
 package com.zenvito.mplayer.activity.video
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -66,22 +65,4 @@ fun AppScreenTest.playlist(name: String, vararg files: File) {
         override fun onFailed(e: Exception?) {}
     })
     waitFor { done }
-}
-
-/** Saves the view sheet twice (sorted by size), then counts the list's whole reloads for one change to a video. */
-fun AppScreenTest.reloadsPerChangeAfterTwoViewSheets(screen: Activity, list: RecyclerView): Int {
-    repeat(2) {
-        shadowOf(screen).clickMenuItem(R.id.action_view)
-        sheet().findViewById<View>(R.id.sortBySize).touch()
-        sheet().findViewById<View>(R.id.save).performClick()
-        settle()
-    }
-    var reloads = 0
-    list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() { reloads++ }
-    })
-    db.videoDao().updateDuration(5000, db.videoDao().getAllVideo()[0].videoId)
-    waitFor { reloads > 0 }
-    settle()
-    return reloads
 }

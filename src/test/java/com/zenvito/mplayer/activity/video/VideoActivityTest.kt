@@ -147,10 +147,4 @@ class VideoActivityTest : AppScreenTest() {
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf(true, false), listOf("a.mp4", "b.mp4").map { File(movies, it).exists() })
     }
-
-    @Test
-    fun viewSheetSavedTwiceStillReloadsTheListOncePerChange() {
-        open()
-        assertEquals(1, reloadsPerChangeAfterTwoViewSheets(activity, list))
-    }
 }

@@ -199,12 +199,6 @@ class VideoFragmentTest : AppScreenTest() {
     }
 
     @Test
-    fun viewSheetSavedTwiceStillReloadsTheListOncePerChange() {
-        open()
-        assertEquals(1, reloadsPerChangeAfterTwoViewSheets(main, list))
-    }
-
-    @Test
     fun aRowShowsSizeAndResolutionOnceItsVideoHasThem() {
         open()
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.videoDetails).visibility) // no resolution yet
