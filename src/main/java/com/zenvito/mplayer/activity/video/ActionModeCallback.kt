@@ -72,6 +72,8 @@ class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callb
                         deleteVideo.deleteVideo(object : VideoLoadListener {
 
                             override fun onVideoLoaded(isLoaded: Boolean) {
+                                // A false result means the delete failed
+                                if (!isLoaded) return onFailed(null)
                                 activity.pathList.clear()
                                 activity.closeActionMode()
                                 activity.toggleMessage(R.drawable.ic_check, activity.getString(R.string.selected_video_delete), Color.selectColor(activity, R.attr.colorAccent))

@@ -30,6 +30,8 @@ internal class ActionModeDeleteDialogListener(
         ).deleteVideo(object :
             VideoLoadListener {
             override fun onVideoLoaded(isLoaded: Boolean) {
+                // A false result means the delete failed
+                if (!isLoaded) return onFailed(null)
                 callback.fragment.pathList.clear()
                 callback.fragment.closeActionMode()
                 callback.fragment.toggleMessage(

@@ -23,6 +23,8 @@ class ActionModeDeleteListener(
       object :
         VideoLoadListener {
         override fun onVideoLoaded(loaded: Boolean) {
+          // A false result means the delete failed
+          if (!loaded) return onFailed(null)
           // Cleared before the refresh so the rebuilt list shows nothing selected.
           callback.fragment.selectedList.clear()
           callback.fragment.refreshList()

@@ -106,6 +106,8 @@ class PropertiesItemListener(activity: VideoActivity, video: Videos) :
                             VideoDelete(activity, arrayListOf(videos.path!!)).deleteVideo(
                                 object : VideoLoadListener {
                                     override fun onVideoLoaded(loaded: Boolean) {
+                                        // A false result means the delete failed
+                                        if (!loaded) return onFailed(null)
                                         activity.toggleMessage(
                                             R.drawable.ic_check,
                                             activity.getString(

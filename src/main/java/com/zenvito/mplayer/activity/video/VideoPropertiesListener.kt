@@ -93,6 +93,8 @@ internal class VideoPropertiesListener(private val videoFragment: VideoFragment,
                         val videoDelete = VideoDelete(videoFragment.requireActivity(), ArrayList(listOf(videos.path!!)))
                         videoDelete.deleteVideo(object : VideoLoadListener {
                             override fun onVideoLoaded(isLoaded: Boolean) {
+                                // A false result means the delete failed
+                                if (!isLoaded) return onFailed(null)
                                 videoFragment.toggleMessage(
                                     R.drawable.ic_check,
                                     videoFragment.getString(R.string.selected_video_delete),

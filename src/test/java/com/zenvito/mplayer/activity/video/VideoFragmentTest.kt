@@ -13,6 +13,7 @@ import com.zenvito.mplayer.activity.HomeScreen
 import com.zenvito.mplayer.activity.MainActivity
 import com.zenvito.mplayer.activity.player.VideoPlayer
 import com.zenvito.mplayer.adapters.video.VideoAdapter
+import com.zenvito.mplayer.database.RefusingMediaStore
 import com.zenvito.resources.preference.MyPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -157,6 +159,17 @@ class VideoFragmentTest : AppScreenTest() {
         waitFor { list.adapter!!.itemCount == 2 }
         assertFalse(File(dir, "b.mp4").exists())
         assertTrue(File(dir, "a.mp4").exists())
+    }
+
+    @Test
+    fun aDeleteTheMediaStoreRefusesKeepsTheVideoAndSaysItFailed() {
+        open()
+        Robolectric.buildContentProvider(RefusingMediaStore::class.java).create("media")
+        option(1, 4)
+        main.answer("DELETE_VIDOE")
+        waitFor { message().isNotEmpty() }
+        assertEquals(main.getString(R.string.selected_video_failed_delete), message())
+        assertEquals(3, db.videoDao().getAllVideo().size)
     }
 
     @Test
