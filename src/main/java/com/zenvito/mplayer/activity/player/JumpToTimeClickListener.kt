@@ -16,8 +16,8 @@ internal class JumpToTimeClickListener(private val delegate: OverlayDelegate) : 
         try {
             // Bad input throws and is ignored; the bar still closes below.
             val minute = delegate.jumpBind.number.text.toString().toInt()
-            // Int multiply before widening; for example, 2 minutes gives 120000 ms.
-            val duration = (minute * 60000).toLong()
+            // Multiplied as Long; for example, 2 minutes gives 120000 ms.
+            val duration = minute * 60000L
             if (duration >= 0) {
 
                 // The seek waits 800 ms; the duration is read at that moment, and the !! throws if

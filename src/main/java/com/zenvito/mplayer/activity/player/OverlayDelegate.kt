@@ -67,7 +67,8 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
 
     lateinit var moreAdapter: MoreAdapter
     var isController = false
-    var isTimer = false
+    // A delegate built for the next video keeps the sleep timer state of the one it replaces.
+    var isTimer: Boolean = player.overlayDelegate?.isTimer == true
     var isNightMode = false
     var isSpeedBarVisible = false
     var isJumptimeVisible = false
@@ -454,13 +455,13 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     }
 
     /**
-     * The mode default here is ORDER while the playlist screen defaults to SHUFFLE, so with no
-     * saved value these two places disagree on the mode.
+     * With no saved value the mode is SHUFFLE, as the playlist panel shows it and the end of a
+     * video plays it.
      */
     private fun switchToNextTrack(prevOrNext: String) {
         if (prevOrNext == "prev") {
             // Previous/Back
-            when (MyPref.get(MyPref.Key.PLAY_BACK_LOOP, MyPref.Value.ORDER.name)) {
+            when (MyPref.get(MyPref.Key.PLAY_BACK_LOOP, MyPref.Value.SHUFFLE.name)) {
                 MyPref.Value.SHUFFLE.name -> {
                     player.insertHistory()
                     player.updateVideo()
@@ -548,7 +549,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             }
         } else if (prevOrNext == "next") {
             // Next/Forword
-            when (MyPref.get(MyPref.Key.PLAY_BACK_LOOP, MyPref.Value.ORDER.name)) {
+            when (MyPref.get(MyPref.Key.PLAY_BACK_LOOP, MyPref.Value.SHUFFLE.name)) {
                 MyPref.Value.SHUFFLE.name -> {
                     player.insertHistory()
                     player.updateVideo()
@@ -769,7 +770,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                                     player,
                                     controlBind.playPause
                                 )
-                                isTimer = false
+                                player.overlayDelegate!!.isTimer = false
                                 player.player!!.pause()
                                 sleepBinding.number.text = "0"
                                 sleepBinding.label.text = DurationFormat.setTimerValue("0")
@@ -914,6 +915,8 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             speedBinding.speedSlider.value = MyPref.get(MyPref.Key.PLAYBACK_SPEED, 1.0f)
             speedBinding.seekbarValue.text =
                 java.lang.String.format("%.02f", player.player!!.rate)
+            // The listener of the last opening is dropped, so one release applies the speed once.
+            speedBinding.speedSlider.clearOnSliderTouchListeners()
             speedBinding.speedSlider.addOnSliderTouchListener(object :
                 Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {}

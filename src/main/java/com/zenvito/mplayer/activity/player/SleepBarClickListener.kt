@@ -15,9 +15,9 @@ internal class SleepBarClickListener(private val delegate: OverlayDelegate) : Vi
             // Blank or non-numeric input throws NumberFormatException, which skips straight to
             // hiding the bar.
             val minute = delegate.sleepBinding.number.text.toString().toInt()
-            // Multiplied as Int before widening, so very large minute counts overflow. Example: 5
-            // minutes gives 300000 ms.
-            val duration = (60000 * minute).toLong()
+            // Multiplied as Long, so large minute counts do not overflow. Example: 5 minutes gives
+            // 300000 ms.
+            val duration = 60000L * minute
 
             // Zero or negative minutes take the else branch, which cancels any running timer.
             if (duration > 1) {

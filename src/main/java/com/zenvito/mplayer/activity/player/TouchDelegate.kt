@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -119,7 +120,7 @@ class TouchDelegate(
                 if (dir == Direction.LEFT || dir == Direction.RIGHT) {
                     if (MyPref.get(MyPref.Key.SWIPE_TO_SEEK, true)) {
                         // Seek offset grows with the swipe distance
-                        diffTime = if (duration.toFloat() <= 60) duration * deltaX / screenConfig.xRange
+                        diffTime = if (duration.toFloat() <= 60000) duration * deltaX / screenConfig.xRange
                         else 120000 * deltaX / screenConfig.yRange
                         if (dir == Direction.LEFT) diffTime *= -1.0F
                         finalTime = player.player!!.time + diffTime
@@ -153,9 +154,9 @@ class TouchDelegate(
 
                             player.am.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
                             val result = player.am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                            // Maps the volume step to a percentage: 15 * 6.6666 truncates to 99,
-                            // which the next check shows as 100%.
-                            val intResult = (volume * 6.66666666).toInt()
+                            // Maps the volume step to a percentage of the queried maximum: 7 of 15
+                            // gives 46, 15 of 15 gives 100.
+                            val intResult = volume * 100 / result
 
 
                             if (intResult >= 99) getVolumeBind().progress.text = "100%"
@@ -211,7 +212,10 @@ class TouchDelegate(
                         if (MyPref.get(MyPref.Key.BRIGHTNESS, true)) {
                             val lp = player.window?.attributes
                             if (lp != null) {
-                                startBrightness = (lp.screenBrightness * 50).toInt()
+                                // The window's 0..1 brightness on the 0..100 scale; while it is unset
+                                // (or out of range) the screen shows the system's 0..255 brightness.
+                                startBrightness = if (lp.screenBrightness in 0F..1F) (lp.screenBrightness * 100).toInt()
+                                else Settings.System.getInt(player.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0) * 100 / 255
                             }
                             isShowBrightnessView(true)
                             isBrightLayout = true
@@ -241,10 +245,12 @@ class TouchDelegate(
                 if (isBrightLayout) {
                     isShowBrightnessView(false)
                     player.overlayDelegate!!.isController = false
+                    isBrightLayout = false
                 }
                 if (isVolumeLayout) {
                     isShowVolumeView(false)
                     player.overlayDelegate!!.isController = false
+                    isVolumeLayout = false
                 }
             }
 

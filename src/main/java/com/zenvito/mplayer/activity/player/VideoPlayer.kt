@@ -425,6 +425,8 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         // Media is built on every start, not in `onCreate`, which only sets up paths and the
         // playlist observer.
         if(isPathExists){
+            // The player and LibVLC of the last start are released before new ones are built.
+            if(player!=null) destroyVideoView()
             // `loadMedia` already calls `playerControl`, so focus and brightness setup runs twice
             // here.
             loadMedia(videoPath!!)

@@ -36,6 +36,9 @@ class MoreAdapter(var context: Context, var list: List<DataModel>,private val li
         holder.bind.icon.setImageResource(list[position].icon)
 
         val type: String = list[position].type
+        // Only the speed row may show a label; any other row, also a recycled one, shows its icon.
+        holder.bind.iconBar.visibility = View.VISIBLE
+        holder.bind.txtBar.visibility = View.INVISIBLE
         // Night mode and sleep timer are stored as the strings "true" or "false", so the
         // comparison is textual; a missing key counts as off.
         if (type == OptionType.NIGHT_MODE.name) {

@@ -88,11 +88,12 @@ class PlaylistAdapter(private val context: Context, private val listener: Player
             //details
             try {
                 Views.setVisible(details)
-                // Only IOException is caught here, so a null size is not turned into a hidden
-                // details line by this block.
+                // A null size hides the details line.
                 val size = FileUtil.convertSize(video.videoSize!!)
                 val extention = FileUtil.getExtension(video.videoName)
                 details.text = "$size | $extention"
+            } catch (e: NullPointerException) {
+                Views.setGone(details)
             } catch (e: IOException) {
                 Views.setGone(details)
             }

@@ -29,13 +29,15 @@ class SortCutAdapter(private val context: Context, private val list: List<DataMo
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.binding.icon.setImageResource(list[position].icon)
         holder.binding.icon.setColorFilter(Color.WHITE)
+        // Only the speed option may show a label; any other option, also a recycled one, shows
+        // its icon.
+        holder.binding.iconBar.visibility = View.VISIBLE
+        holder.binding.txtBar.visibility = View.INVISIBLE
 
         if (list[position].type == OptionType.SPEED.name) {
             // At the default speed of 1.0 the icon is shown; any other speed replaces it with text
             // such as "1.5x".
             if (MyPref.get(MyPref.Key.PLAYBACK_SPEED, 1.0f) == 1.0f) {
-                // Only the speed option changes these views, so other option types keep whatever
-                // the layout or a recycled holder last set.
                 holder.binding.iconBar.visibility = View.VISIBLE
                 holder.binding.txtBar.visibility = View.INVISIBLE
             } else {

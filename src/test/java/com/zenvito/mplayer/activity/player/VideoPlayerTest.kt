@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.media.AudioManager
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -210,6 +211,23 @@ class VideoPlayerTest : AppScreenTest() {
     }
 
     @Test
+    fun aBrightnessSwipeStartsFromTheCurrentBrightness() {
+        clips()
+        val player = open()
+        later(600)
+        // A tenth of the screen's height is a fifth of the range: 40% becomes 60%.
+        player.window.attributes = player.window.attributes.apply { screenBrightness = 0.4f }
+        player.drag(10f, h / 2, 10f, h / 2 - h / 10)
+        assertEquals("60%", player.brightBind.progress.text.toString())
+        assertEquals(0.6f, player.window.attributes.screenBrightness, 0.001f)
+        // Unset in the window: the system's brightness, 102 of 255.
+        Settings.System.putInt(player.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
+        player.window.attributes = player.window.attributes.apply { screenBrightness = -1f }
+        player.drag(10f, h / 2, 10f, h / 2 - h / 10)
+        assertEquals("60%", player.brightBind.progress.text.toString())
+    }
+
+    @Test
     fun aspectRatioOrientationAndTheScreenLock() {
         MyPref.set(MyPref.Key.ORIENTATION, MyPref.Value.LANDSCAPE.name)
         clips()
@@ -302,6 +320,22 @@ class VideoPlayerTest : AppScreenTest() {
         player.jumpBinding.number.text = "x"
         player.jumpBinding.ok.performClick()
         assertEquals("Please enter valid time", toast())
+    }
+
+    @Test
+    fun aSleepTimerSetBeforeTheNextVideoCanStillBeReset() {
+        MyPref.set(MyPref.Key.PLAY_BACK_LOOP, MyPref.Value.ORDER.name)
+        clips()
+        val player = open()
+        player.option(2)
+        player.sleepBinding.type("1")
+        player.sleepBinding.ok.performClick()
+        player.controlBind.nextTrack.performClick()
+        later(600)
+        player.option(2)
+        player.sleepBinding.reset.performClick()
+        later(70_000)
+        assertTrue(player.player!!.isPlaying)
     }
 
     @Test
@@ -407,6 +441,34 @@ class VideoPlayerTest : AppScreenTest() {
         assertEquals(path("a.mp4"), history.path)
         assertEquals(580_000L, history.lastDuration)
         assertEquals(0.3f, MyPref.get(MyPref.Key.BRIGHT_VALUE, 50f))
+    }
+
+    @Test
+    fun backFromTheBackgroundTheOldPlayerIsReleasedAndTheVideoResumes() {
+        clips()
+        val controller = launch()
+        val player = controller.get()
+        val old = player.player!!
+        old.time = 120_000
+        controller.pause()
+        settle()
+        controller.stop().restart().resume()
+        settle()
+        old.play()
+        assertFalse(old.isPlaying)
+        assertTrue(player.player!!.isPlaying)
+        assertEquals(120_000, player.player!!.time)
+    }
+
+    @Test
+    fun aPlaylistVideoWithoutASizeIsListedWithoutDetails() {
+        clips()
+        db.openHelper.writableDatabase.execSQL("UPDATE video SET size = NULL WHERE path = ?", arrayOf(path("b.mp4")))
+        val player = open()
+        player.singleTap()
+        player.controlBind.playList.performClick()
+        val row = player.playlistBinding.playListRecycler.row(1)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.details).visibility)
     }
 
     @Test
