@@ -1,6 +1,7 @@
 package com.zenvito.mplayer.activity.video
 
 import android.content.Intent
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -72,6 +73,16 @@ class VideoFragmentTest : AppScreenTest() {
         assertTrue((list.layoutManager as GridLayoutManager).spanCount > 1)
         assertEquals(MyPref.Value.GRID.name, MyPref.get(MyPref.Key.LISTGRID, ""))
         assertEquals(MyPref.Value.SIZE.name, MyPref.get(MyPref.Key.SORT, ""))
+    }
+
+    @Test
+    @Config(qualifiers = "+xxhdpi")
+    fun theViewSheetsLabelsShowTheirTextSizeOnADenseScreen() {
+        open()
+        shadowOf(main).clickMenuItem(R.id.action_view)
+        val label = sheet().findViewById<View>(R.id.sortBySize).findViewById<TextView>(R.id.textView)
+        val twelveSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, main.resources.displayMetrics)
+        assertEquals(twelveSp, label.textSize, 0.01f)
     }
 
     @Test
