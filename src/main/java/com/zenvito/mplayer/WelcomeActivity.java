@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvito.mplayer.databinding.ActivityWelcomeBinding;
+import com.zenvito.resources.constant.Constant;
 import com.zenvito.utility.permission.MyPermission;
 
 import java.util.Objects;
@@ -156,7 +157,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Request code 1111 is the only one handled; any other code is ignored.
-            case 1111:
+            case Constant.PERMISSION_REQUEST_CODE:
                 // An empty grantResults means the request was interrupted and is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

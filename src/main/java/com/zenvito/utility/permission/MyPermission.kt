@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import com.zenvito.resources.constant.Constant
 
 /**
  * Holds a Context so checks can run without an Activity; request needs an Activity.
@@ -22,11 +23,11 @@ class MyPermission(private val context: Context) {
         // Should we show an explanation?
         if (activity.shouldShowRequestPermissionRationale(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            activity.requestPermissions(array,1111)
+            activity.requestPermissions(array,Constant.PERMISSION_REQUEST_CODE)
 
         } else {
             // No explanation needed, we can request the permission.
-            activity.requestPermissions(array,1111)
+            activity.requestPermissions(array,Constant.PERMISSION_REQUEST_CODE)
 
             // app-defined int constant. The callback method gets the
             // result of the request.
