@@ -125,7 +125,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
         bind.mRecyclerView.layoutManager = manager
 
         // Stable ids let the RecyclerView keep item views matched when the list is replaced.
-        adapter = AddedAdapter(context, this, 2)
+        adapter = AddedAdapter(context, this, AddedAdapter.SECOND)
         adapter!!.setHasStableIds(true)
         bind.mRecyclerView.adapter = adapter
 

@@ -83,7 +83,7 @@ class FragmentMe : Fragment(), HistoryListener {
         v.historyRecycler.hasFixedSize()
         v.historyRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         v.historyRecycler.addItemDecoration(RecyclerEqualSpace(18, 0, true))
-        historyAdapter = HistoryAdapter(requireContext(), 1, this)
+        historyAdapter = HistoryAdapter(requireContext(), HistoryAdapter.FIRST, this)
         v.historyRecycler.adapter = historyAdapter
         updateList()
 
