@@ -75,22 +75,22 @@ class HomeScreen : AppCompatActivity() {
             }
 
             // Set checked changed listeners
-            bind.rs.setOnCheckedChangeListener { button, bool ->
-                if (!bool) {
+            bind.rs.setOnCheckedChangeListener { _, isChecked ->
+                if (!isChecked) {
                     MyPref[MyPref.Key.RECENT_ADD] = false
                 } else {
                     MyPref[MyPref.Key.RECENT_ADD] = true
                 }
             }
-            bind.hs.setOnCheckedChangeListener { button, bool ->
-                if (!bool) {
+            bind.hs.setOnCheckedChangeListener { _, isChecked ->
+                if (!isChecked) {
                     MyPref[MyPref.Key.HISTORY_ADD] = false
                 } else {
                     MyPref[MyPref.Key.HISTORY_ADD] = true
                 }
             }
-            bind.ls.setOnCheckedChangeListener { button, bool ->
-                if (!bool) {
+            bind.ls.setOnCheckedChangeListener { _, isChecked ->
+                if (!isChecked) {
                     MyPref[MyPref.Key.FLOATING_BUTTON] = false
                 } else {
                     MyPref[MyPref.Key.FLOATING_BUTTON] = true
@@ -115,8 +115,8 @@ class HomeScreen : AppCompatActivity() {
             }
 
             // Set checked changed listeners
-            bind.ls.setOnCheckedChangeListener { button, bool ->
-                if (!bool) {
+            bind.ls.setOnCheckedChangeListener { _, isChecked ->
+                if (!isChecked) {
                     MyPref[MyPref.Key.FLOATING_BUTTON] = false
                 } else {
                     MyPref[MyPref.Key.FLOATING_BUTTON] = true

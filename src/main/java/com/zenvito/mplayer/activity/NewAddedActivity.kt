@@ -463,7 +463,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
         bottomSheetDialog.setOnDismissListener { playList.removeObserver(observer) }
 
         binding.createPlayList.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0 : View?) {
+            override fun onClick(view : View?) {
 
                 // Tapping create with no pending paths does nothing; no dialog and no message are
                 // shown.
