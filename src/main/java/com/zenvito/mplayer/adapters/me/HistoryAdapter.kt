@@ -80,9 +80,9 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            FIRST -> FirHolder(parent)
+            FIRST -> FirstHolder(parent)
             SECOND -> SecondHolder(parent)
-            else -> FirHolder(parent)
+            else -> FirstHolder(parent)
         }
     }
 
@@ -159,7 +159,7 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
     }
 
     private fun bindFirst(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as FirHolder
+        val holder1 = holder as FirstHolder
         val bind= holder1.bind
         val item = list[position]
 
@@ -242,7 +242,7 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
         return historyFilter as HistoryFilter
     }
 
-    class FirHolder(var bind: ModelNewlyAddedBinding) : RecyclerView.ViewHolder(bind.root) {
+    class FirstHolder(var bind: ModelNewlyAddedBinding) : RecyclerView.ViewHolder(bind.root) {
         constructor(parent: ViewGroup) : this(ModelNewlyAddedBinding.inflate(LayoutInflater.from(parent.context),parent,false))
 
     }
