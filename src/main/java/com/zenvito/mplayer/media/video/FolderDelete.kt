@@ -20,7 +20,7 @@ class FolderDelete(private val context: Context, private val bucket: List<String
     private var executorService: ExecutorService? = null
 
     fun deleteFolder(listener: VideoLoadListener) {
-        getExecutorService()!!.execute(VideoDelete(listener, context, bucket))
+        getExecutorService()!!.execute(DeleteRunnable(listener, context, bucket))
     }
 
     /**
@@ -43,7 +43,7 @@ class FolderDelete(private val context: Context, private val bucket: List<String
         return executorService
     }
 
-    private class VideoDelete(private val listener: VideoLoadListener, private val context: Context, private val bucket: List<String>)
+    private class DeleteRunnable(private val listener: VideoLoadListener, private val context: Context, private val bucket: List<String>)
         : Runnable {
         private var db: MyDatabase? = MyDatabase.getInstance(context)
         private val handler: Handler
