@@ -2,12 +2,12 @@ package com.zenvito.mplayer.mvvm.observer
 
 /**
  * Wraps a value posted through LiveData so it is handed out once: the first
- * getContentIfNotHandle returns it, every later call returns null.
+ * getContentIfNotHandled returns it, every later call returns null.
  */
 class Event<out T>(private val content: T) {
     private var handled = false
 
-    fun getContentIfNotHandle(): T? {
+    fun getContentIfNotHandled(): T? {
         if (handled) return null
         handled = true
         return content

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 class EventObserver<T>(private val onEventUnHandledContent: (T) -> Unit) : Observer<Event<out T>> {
     override fun onChanged(t: Event<out T>?) {
-        t?.getContentIfNotHandle()?.let {
+        t?.getContentIfNotHandled()?.let {
             onEventUnHandledContent.invoke(it)
         }
     }
