@@ -44,7 +44,7 @@ abstract class AppScreenTest {
 
     @After
     fun closeDb() {
-        val field = MyDatabase::class.java.getDeclaredField("instances").apply { isAccessible = true }
+        val field = MyDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as MyDatabase?)?.close()
         field.set(null, null)
         app.deleteDatabase("MRPlayer.db")

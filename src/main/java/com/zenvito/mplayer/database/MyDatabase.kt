@@ -31,15 +31,15 @@ abstract class MyDatabase : RoomDatabase() {
 
     companion object {
         private const val DB_NAME = "MRPlayer.db"
-        private var instances: MyDatabase? = null
+        private var instance: MyDatabase? = null
 
         /*using Room.databaseBuilder function*/
         @Synchronized
         fun getInstance(context: Context): MyDatabase {
             // Synchronized, so two threads cannot build two Room instances; the application
             // context keeps an activity from being held by the singleton.
-            if (instances == null) {
-                instances = Room.databaseBuilder(
+            if (instance == null) {
+                instance = Room.databaseBuilder(
                     context.applicationContext,
                     MyDatabase::class.java, DB_NAME
                 ).allowMainThreadQueries()
@@ -51,7 +51,7 @@ abstract class MyDatabase : RoomDatabase() {
 
 
             }
-            return instances!!
+            return instance!!
         }
     }
 }

@@ -23,7 +23,7 @@ abstract class DbTest {
     @After
     fun closeDb() {
         db.close()
-        MyDatabase::class.java.getDeclaredField("instances").apply { isAccessible = true }.set(null, null)
+        MyDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.deleteDatabase("MRPlayer.db")
     }
 
