@@ -51,11 +51,11 @@ class DurationFormat {
         fun setTimerValue(string : String): String {
             val formatUtc: String
             // Throws NumberFormatException on non-numeric text.
-            val totalSeconds: Long = string.toLong()
+            val totalMinutes: Long = string.toLong()
             // Example: "125" gives hour 2 and minute 125 - 120 = 5, so "02h 05m"; "45" gives
             // "45m".
-            val hour = TimeUnit.MINUTES.toHours(totalSeconds)
-            val minute = TimeUnit.MINUTES.toMinutes(totalSeconds)
+            val hour = TimeUnit.MINUTES.toHours(totalMinutes)
+            val minute = TimeUnit.MINUTES.toMinutes(totalMinutes)
             if (hour > 0) {
                 formatUtc = String.format(
                     Locale.getDefault(), "%02d" + "h" + " %02d" + "m",
