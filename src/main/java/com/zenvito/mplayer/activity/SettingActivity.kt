@@ -55,7 +55,7 @@ class SettingActivity : AppCompatActivity(), SettingAdapter.Listener {
         val columns = SpanCount.getColumns(this, 180f)
         val layoutManager = GridLayoutManager(this, columns)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(RecyclerEqualSpace(30, 2, true))
+        binding.recyclerView.addItemDecoration(RecyclerEqualSpace(30, RecyclerEqualSpace.GRID, true))
 
         val list: ArrayList<PropertiesModel> = ArrayList()
         list.add(PropertiesModel(getString(R.string.gesture), R.drawable.ic_gesture))

@@ -82,7 +82,7 @@ class FragmentMe : Fragment(), HistoryListener {
         //history list
         v.historyRecycler.hasFixedSize()
         v.historyRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        v.historyRecycler.addItemDecoration(RecyclerEqualSpace(18, 0, true))
+        v.historyRecycler.addItemDecoration(RecyclerEqualSpace(18, RecyclerEqualSpace.HORIZONTAL, true))
         historyAdapter = HistoryAdapter(requireContext(), HistoryAdapter.FIRST, this)
         v.historyRecycler.adapter = historyAdapter
         updateList()
