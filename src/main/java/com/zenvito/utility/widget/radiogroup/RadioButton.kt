@@ -278,66 +278,66 @@ class RadioButton: MaterialCardView, RadioCheckable {
 
         // Both ends of this animator are equal. It only sets the elevation to zero on every frame
         // for 300 ms.
-        val animation1 = ValueAnimator.ofFloat(dpToPx(1F),dpToPx(1F))
-        animation1.duration = 300
-        animation1.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val elevationAnimation = ValueAnimator.ofFloat(dpToPx(1F),dpToPx(1F))
+        elevationAnimation.duration = 300
+        elevationAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 cardElevation = 0F
             }
 
         } )
-        animation1.start()
+        elevationAnimation.start()
 
         // The colour animations always start from the fixed normal or pressed colour, not from the
         // colour currently shown. A toggle in the middle of an animation jumps to that start
         // colour.
-        val animation2 = ValueAnimator.ofArgb(iconColor, pressedIconColor)
-        animation2.duration = 300
-        animation2.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val iconColorAnimation = ValueAnimator.ofArgb(iconColor, pressedIconColor)
+        iconColorAnimation.duration = 300
+        iconColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 ImageViewCompat.setImageTintList(imageView,ColorStateList.valueOf(animator.animatedValue as Int))
                 strokeColor = animator.animatedValue as Int
             }
 
         } )
-        animation2.start()
+        iconColorAnimation.start()
 
-        val animation4 = ValueAnimator.ofArgb(textColor, pressedTextColor)
-        animation4.duration = 300
-        animation4.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val textColorAnimation = ValueAnimator.ofArgb(textColor, pressedTextColor)
+        textColorAnimation.duration = 300
+        textColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 textView.setTextColor(animator.animatedValue as Int)
             }
 
         } )
-        animation4.start()
+        textColorAnimation.start()
 
-        val animation6 = ValueAnimator.ofArgb(btnBackgroundColor,pressedBtnBackgroundColor)
-        animation6.duration = 300
-        animation6.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val backgroundColorAnimation = ValueAnimator.ofArgb(btnBackgroundColor,pressedBtnBackgroundColor)
+        backgroundColorAnimation.duration = 300
+        backgroundColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 setCardBackgroundColor(animator.animatedValue as Int)
             }
 
         } )
-        animation6.start()
+        backgroundColorAnimation.start()
     }
 
     private fun animateToNormal(){
 
-        val animation1 = ValueAnimator.ofFloat(dpToPx(1F),dpToPx(1F))
-        animation1.duration = 300
-        animation1.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val elevationAnimation = ValueAnimator.ofFloat(dpToPx(1F),dpToPx(1F))
+        elevationAnimation.duration = 300
+        elevationAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 cardElevation = 0F
             }
 
         } )
-        animation1.start()
+        elevationAnimation.start()
 
-        val animation2 = ValueAnimator.ofArgb(pressedIconColor,iconColor)
-        animation2.duration = 300
-        animation2.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val iconColorAnimation = ValueAnimator.ofArgb(pressedIconColor,iconColor)
+        iconColorAnimation.duration = 300
+        iconColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
 
                 ImageViewCompat.setImageTintList(imageView,ColorStateList.valueOf(animator.animatedValue as Int))
@@ -345,29 +345,29 @@ class RadioButton: MaterialCardView, RadioCheckable {
             }
 
         } )
-        animation2.start()
+        iconColorAnimation.start()
 
-        val animation4 = ValueAnimator.ofArgb(pressedTextColor,textColor)
-        animation4.duration = 300
-        animation4.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val textColorAnimation = ValueAnimator.ofArgb(pressedTextColor,textColor)
+        textColorAnimation.duration = 300
+        textColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
 
                 textView.setTextColor(animator.animatedValue as Int)
             }
 
         } )
-        animation4.start()
+        textColorAnimation.start()
 
-        val animation6 = ValueAnimator.ofArgb(pressedBtnBackgroundColor,btnBackgroundColor)
-        animation6.duration = 300
-        animation6.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
+        val backgroundColorAnimation = ValueAnimator.ofArgb(pressedBtnBackgroundColor,btnBackgroundColor)
+        backgroundColorAnimation.duration = 300
+        backgroundColorAnimation.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animator: ValueAnimator) {
 
                 setCardBackgroundColor(animator.animatedValue as Int)
             }
 
         } )
-        animation6.start()
+        backgroundColorAnimation.start()
     }
 
 
