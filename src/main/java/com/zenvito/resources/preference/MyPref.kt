@@ -39,7 +39,7 @@ object MyPref {
      * Throws if init has not run first; every accessor here dereferences the shared preferences
      * with !!.
      */
-    operator fun get(key: Key, def: Boolean) = mSharedPref!!.getBoolean(key.name, def)!!
+    operator fun get(key: Key, def: Boolean) = mSharedPref!!.getBoolean(key.name, def)
 
     operator fun set(key: Key, value: Boolean) {
         val editor = mSharedPref!!.edit()
