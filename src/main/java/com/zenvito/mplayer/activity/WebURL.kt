@@ -12,9 +12,9 @@ class WebURL : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
         // The "title" extra doubles as page choice and toolbar text.
-        val url = intent.getStringExtra("title")
+        val page = intent.getStringExtra("title")
         val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.title = url
+        toolbar.title = page
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_arrow)
         toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -23,7 +23,7 @@ class WebURL : AppCompatActivity() {
         webSettings.javaScriptEnabled = true
         // Only the exact value "OPEN" loads the licence page; anything else, null included, loads
         // the home page.
-        if (url == "OPEN") {
+        if (page == "OPEN") {
             webView.loadUrl("https://app-docs.example/open-source-license")
         } else {
             webView.loadUrl("https://app-docs.example/home")
