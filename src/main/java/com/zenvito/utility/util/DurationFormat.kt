@@ -49,7 +49,7 @@ class DurationFormat {
         // Input is a number of minutes
         @JvmStatic
         fun setTimerValue(string : String): String {
-            val formatUtc: String
+            val formatted: String
             // Throws NumberFormatException on non-numeric text.
             val totalMinutes: Long = string.toLong()
             // Example: "125" gives hour 2 and minute 125 - 120 = 5, so "02h 05m"; "45" gives
@@ -57,18 +57,18 @@ class DurationFormat {
             val hour = TimeUnit.MINUTES.toHours(totalMinutes)
             val minute = TimeUnit.MINUTES.toMinutes(totalMinutes)
             if (hour > 0) {
-                formatUtc = String.format(
+                formatted = String.format(
                     Locale.getDefault(), "%02d" + "h" + " %02d" + "m",
                     hour,
                     minute - TimeUnit.HOURS.toMinutes(hour)
                 )
             } else {
-                formatUtc = String.format(
+                formatted = String.format(
                     Locale.getDefault(), "%02d" + "m",
                     minute
                 )
             }
-            return formatUtc
+            return formatted
         }
 
         // Input is a number of minutes, as typed on the number pad; for example, 2 gives 120000.
