@@ -57,12 +57,12 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
         }
     }
     /**
-     * The diff runs against the old contents before they are overwritten, because HisDiffUtil
+     * The diff runs against the old contents before they are overwritten, because HistoryDiffUtil
      * reads list directly rather than a copy.
      */
     fun setHistoryList(newList: List<History>) {
         val diffUtil =
-            HisDiffUtil(list, newList)
+            HistoryDiffUtil(list, newList)
         val result = DiffUtil.calculateDiff(diffUtil)
         result.dispatchUpdatesTo(this)
         // list is refilled in place instead of reassigned, so the filterList alias stays pointed
@@ -251,7 +251,7 @@ class HistoryAdapter(private val context: Context, private var type: Int,private
         constructor(parent: ViewGroup) : this(ModelVideoListBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
-    class HisDiffUtil(private val oldList: List<History>, private val newList: List<History>) : DiffUtil.Callback() {
+    class HistoryDiffUtil(private val oldList: List<History>, private val newList: List<History>) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int {
             return oldList.size
