@@ -136,12 +136,11 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
 
     private fun updateList() {
 
-        // Each call attaches a new observer bound to this activity's lifecycle; the cast assumes
-        // the emitted list is mutable, as the adapter's setter requires a MutableList.
+        // Each call attaches a new observer bound to this activity's lifecycle.
         mvvm!!.addedList().observe(this, object : Observer<List<Videos>> {
             override fun onChanged(list : List<Videos>) {
 
-                adapter!!.setNewAdded(list as MutableList<Videos>)
+                adapter!!.setNewAdded(list)
 
             }
 
@@ -453,7 +452,7 @@ class NewAddedActivity : AppCompatActivity(), AddedListener {
         val observer = object : Observer<List<Playlist>> {
             override fun onChanged(list : List<Playlist>) {
 
-                adapter.setAdapter(list as MutableList<Playlist>)
+                adapter.setAdapter(list)
 
             }
 

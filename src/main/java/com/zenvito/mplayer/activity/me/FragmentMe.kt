@@ -143,9 +143,7 @@ class FragmentMe : Fragment(), HistoryListener {
                 v.historyLayout.visibility = View.GONE
             } else {
                 v.historyLayout.visibility = View.VISIBLE
-                // The cast assumes the observed list is mutable; it throws at runtime if the view
-                // model hands over a read-only list.
-                historyAdapter.setHistoryList(it as MutableList<History>)
+                historyAdapter.setHistoryList(it)
 
                 // With 9 or more entries the "more" link is hidden, and with fewer it is shown, so
                 // the link's visibility depends on the list size crossing 9.
