@@ -9,7 +9,7 @@ import com.zenvito.mplayer.media.video.VideoLoadListener
  * Dialog SimpleDialogListener for delete folders action
  */
 class DeleteFolderDialogListener(
-  private val listener: ItemPropertiesListener,
+  private val listener: FolderPropertiesListener,
   private val folders: List<String>
 ) :
   SimpleDialogListener {

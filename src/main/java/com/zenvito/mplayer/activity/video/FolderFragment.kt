@@ -523,7 +523,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       )
     )
 
-    val adapter = PropertiesAdapter(list, ItemPropertiesListener(this@FolderFragment, folder, bottomSheetDialog, binding))
+    val adapter = PropertiesAdapter(list, FolderPropertiesListener(this@FolderFragment, folder, bottomSheetDialog, binding))
     binding.recyclerView.adapter = adapter
   }
 

@@ -216,7 +216,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         binding.title.text = FileUtil.getBaseName(videos.videoName)
         binding.recyclerView.hasFixedSize()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        // The order is the one PropertiesItemListener reads by position.
+        // The order is the one VideoActivityPropertiesListener reads by position.
         val list: MutableList<PropertiesModel> = mutableListOf(
             PropertiesModel(getString(R.string.play_continue), R.drawable.ic_continue),
             PropertiesModel(getString(R.string.play_start), R.drawable.ic_play_corner),
@@ -225,7 +225,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
             PropertiesModel(getString(R.string.delete), R.drawable.ic_delete),
             PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24)
         )
-        binding.recyclerView.adapter = PropertiesAdapter(list, PropertiesItemListener(this, videos))
+        binding.recyclerView.adapter = PropertiesAdapter(list, VideoActivityPropertiesListener(this, videos))
 
         prDialog.setOnShowListener(PropertiesTouchShowListener(BottomSheetBehavior.from(binding.root.parent as View)))
         prDialog.show()

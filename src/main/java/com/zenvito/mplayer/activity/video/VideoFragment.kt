@@ -651,7 +651,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
             )
         )
 
-        val adapter = PropertiesAdapter(list, VideoPropertiesListener(this, videos))
+        val adapter = PropertiesAdapter(list, VideoFragmentPropertiesListener(this, videos))
         binding.recyclerView.adapter = adapter
 
         // The sheet's parent is the design bottom sheet container that BottomSheetDialog wraps the

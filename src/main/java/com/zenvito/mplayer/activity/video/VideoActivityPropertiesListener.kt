@@ -24,7 +24,7 @@ import com.zenvito.utility.util.MyToast
  * Handles taps on the rows of the properties sheet for one video. The positions 0 to 5 must match
  * the row order of PropertiesAdapter.
  */
-class PropertiesItemListener(activity: VideoActivity, video: Videos) :
+class VideoActivityPropertiesListener(activity: VideoActivity, video: Videos) :
     PropertiesAdapter.Listener {
 
     private val activity = activity

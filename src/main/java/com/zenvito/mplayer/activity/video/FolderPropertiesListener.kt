@@ -16,7 +16,7 @@ import com.zenvito.mplayer.helpers.dialog.DialogSimple
 import com.zenvito.utility.ShareVideo
 import com.zenvito.utility.util.FileUtil
 
-class ItemPropertiesListener(
+class FolderPropertiesListener(
   val fragment: FolderFragment,
   private val folder: Folder,
   val dialog: BottomSheetDialog,

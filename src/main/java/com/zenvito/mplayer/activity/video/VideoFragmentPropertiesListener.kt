@@ -21,7 +21,7 @@ import com.zenvito.mplayer.media.video.VideoDelete
 import com.zenvito.mplayer.media.video.VideoLoadListener
 import com.zenvito.resources.color.Color
 
-internal class VideoPropertiesListener(private val videoFragment: VideoFragment,private val videos: Videos) :
+internal class VideoFragmentPropertiesListener(private val videoFragment: VideoFragment,private val videos: Videos) :
     PropertiesAdapter.Listener {
     // Positions: 0 play, 1 play from start, 2 add to playlist, 3 share, 4 delete, 5 info
     override fun videoPropertiesListener(position: Int) {
