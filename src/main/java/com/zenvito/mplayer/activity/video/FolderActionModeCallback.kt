@@ -75,8 +75,8 @@ class FolderActionModeCallback(val fragment: FolderFragment) : ActionMode.Callba
         data.add(fragment.getString(R.string.delete_folders))
         data.add(fragment.getString(R.string.delete))
         data.add(fragment.getString(R.string.cancel))
-        val deleteFolderDialogListener = ActionModeDeleteListener(this, mode)
-        val dialogSimple = DialogSimple(data, deleteFolderDialogListener)
+        val deleteListener = FolderActionModeDeleteListener(this, mode)
+        val dialogSimple = DialogSimple(data, deleteListener)
         dialogSimple.show(fragment.requireActivity()
           .supportFragmentManager, "DELETE_FOLDER_VIDEO")
         return true

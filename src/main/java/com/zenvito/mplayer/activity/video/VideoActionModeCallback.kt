@@ -105,7 +105,7 @@ internal class VideoActionModeCallback(internal val fragment: VideoFragment) : A
                 strings.add(fragment.getString(R.string.cancel))
 
                 val simpleDialog = DialogSimple(
-                    strings, ActionModeDeleteDialogListener(callback = this, mode)
+                    strings, VideoActionModeDeleteListener(callback = this, mode)
                 )
                 simpleDialog.show(fragment.requireActivity().supportFragmentManager, "DELETE_VIDEO")
             }

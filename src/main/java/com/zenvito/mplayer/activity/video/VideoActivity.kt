@@ -67,7 +67,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
     var layoutManager: GridLayoutManager? = null // a list is a single-column grid
     lateinit var prDialog: BottomSheetDialog // properties dialog
     var paths = ArrayList<VideoPaths>() // paths passed to the player from multi-select
-    private val mActionModeCallback = ActionModeCallback(this)
+    private val mActionModeCallback = VideoActivityActionModeCallback(this)
 
     // Shared so a new message cancels the pending hide of the previous one
     private val messageHandler = Handler(Looper.getMainLooper())

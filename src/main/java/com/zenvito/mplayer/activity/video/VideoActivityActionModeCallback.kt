@@ -23,7 +23,7 @@ import com.zenvito.utility.util.FileUtil
 /**
  * Drives the multi-select action bar for the video list: delete, play, share and add to playlist.
  */
-class ActionModeCallback(private val activity: VideoActivity) : ActionMode.Callback {
+class VideoActivityActionModeCallback(private val activity: VideoActivity) : ActionMode.Callback {
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         val inflater = mode.menuInflater

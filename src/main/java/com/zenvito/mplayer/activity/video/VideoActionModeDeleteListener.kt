@@ -12,7 +12,7 @@ import com.zenvito.mplayer.media.video.VideoLoadListener
  * Handles the delete confirmation. Every path closes the action mode and clears pathList, so the
  * next selection starts empty.
  */
-internal class ActionModeDeleteDialogListener(
+internal class VideoActionModeDeleteListener(
     private val callback: VideoActionModeCallback,
     private val mode: ActionMode?
 ) : SimpleDialogListener {

@@ -11,7 +11,7 @@ import com.zenvito.resources.color.Color
 /**
  * Handles the delete confirmation from action mode for every folder in the fragment's selection.
  */
-class ActionModeDeleteListener(
+class FolderActionModeDeleteListener(
   private val callback: FolderActionModeCallback,
   private val mode: ActionMode?
 ) : SimpleDialogListener {
