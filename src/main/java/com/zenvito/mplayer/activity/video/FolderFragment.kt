@@ -551,7 +551,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
     binding.recyclerPlayList.hasFixedSize()
     binding.recyclerPlayList.layoutManager = LinearLayoutManager(requireContext())
-    val playlistsAdapter = DialogPlaylistAdapter(requireContext(), true, PlaylistAdapterListener(this@FolderFragment, bottomSheetDialog))
+    val playlistsAdapter = DialogPlaylistAdapter(requireContext(), true, FolderFragmentPlaylistAdapterListener(this@FolderFragment, bottomSheetDialog))
     binding.recyclerPlayList.adapter = playlistsAdapter
     val playlists = mvvm!!.getPlayList()
     val observer = PlaylistObserver(playlistsAdapter)
@@ -559,7 +559,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     // The sheet's list stops following the playlists once the sheet is closed.
     bottomSheetDialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-    binding.createPlayList.setOnClickListener(PlaylistCreateClickListener(this, bottomSheetDialog))
+    binding.createPlayList.setOnClickListener(FolderFragmentPlaylistCreateClickListener(this, bottomSheetDialog))
   }
 
   override fun onTouch(position: Int, folder: Folder) {

@@ -259,7 +259,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         // The sheet's list stops following the playlists once the sheet is closed.
         dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-        binding.createPlayList.setOnClickListener(PlaylistDialogClickListener(this, dialog))
+        binding.createPlayList.setOnClickListener(VideoActivityPlaylistCreateClickListener(this, dialog))
     }
 
     /**

@@ -35,7 +35,7 @@ class VideoActivityPlaylistAdapterListener(
                             Color.selectColor(activity, R.attr.colorAccent),
                         )
                         // The loader is aborted after the message is shown, the reverse of the
-                        // order used in PlaylistDialogClickListener; either way one loader handles
+                        // order used in VideoActivityPlaylistCreateClickListener; either way one loader handles
                         // one insert.
                         loader.abortPlayListLoad()
                     }

@@ -709,7 +709,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         // The sheet's list stops following the playlists once the sheet is closed.
         dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-        binding.createPlayList.setOnClickListener(VideoFragmentPlaylistDialogClickListener(this, dialog))
+        binding.createPlayList.setOnClickListener(VideoFragmentPlaylistCreateClickListener(this, dialog))
     }
 
     override fun listener(playlist: Playlist) {}

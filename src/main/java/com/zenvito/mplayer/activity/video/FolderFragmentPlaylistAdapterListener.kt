@@ -9,7 +9,7 @@ import com.zenvito.mplayer.media.video.VideoLoadListener
 import com.zenvito.resources.color.Color
 import com.zenvito.utility.util.MyToast
 
-class PlaylistAdapterListener(
+class FolderFragmentPlaylistAdapterListener(
     private val fragment: FolderFragment,
     private val bottomSheetDialog: BottomSheetDialog
 ) : DialogPlaylistAdapter.Listener {

@@ -13,7 +13,7 @@ import com.zenvito.mplayer.media.video.PlayListLoader
 import com.zenvito.mplayer.media.video.VideoLoadListener
 import com.zenvito.resources.color.Color
 
-internal class PlaylistCreateClickListener(
+internal class FolderFragmentPlaylistCreateClickListener(
         private val fragment: FolderFragment,
         private val bottomSheetDialog: BottomSheetDialog) : View.OnClickListener {
 

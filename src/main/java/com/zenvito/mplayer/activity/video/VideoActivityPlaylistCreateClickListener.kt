@@ -15,7 +15,7 @@ import com.zenvito.resources.color.Color
  * Click handler for the "new playlist" action: asks for a name, then adds every path in the
  * activity's pathList to a playlist created under that name.
  */
-class PlaylistDialogClickListener(activity: VideoActivity, bottomSheetDialog: BottomSheetDialog) :
+class VideoActivityPlaylistCreateClickListener(activity: VideoActivity, bottomSheetDialog: BottomSheetDialog) :
     View.OnClickListener {
 
     private val activity = activity

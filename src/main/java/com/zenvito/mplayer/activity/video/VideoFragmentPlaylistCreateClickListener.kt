@@ -15,7 +15,7 @@ import com.zenvito.resources.color.Color
  * Opens the create-playlist dialog and adds every path in the fragment's pathList to the newly
  * named playlist.
  */
-internal class VideoFragmentPlaylistDialogClickListener(
+internal class VideoFragmentPlaylistCreateClickListener(
     private val videoFragment: VideoFragment,
     private val bottomSheetDialog: BottomSheetDialog
 ) : View.OnClickListener {
