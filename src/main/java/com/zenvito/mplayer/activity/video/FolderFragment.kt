@@ -178,7 +178,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       Views.setGone(bind.mainTextHeader)
     } else Views.setVisible(bind.mainTextHeader)
 
-    bind.hisDelete.setOnClickListener(SettingOnClickListener(this))
+    bind.hisDelete.setOnClickListener(HistoryDeleteClickListener(this))
 
     initRecyclerView()
 

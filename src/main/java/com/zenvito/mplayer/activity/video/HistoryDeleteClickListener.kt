@@ -10,7 +10,7 @@ import com.zenvito.mplayer.interfaces.dialog.SettingDialogInterface
 import com.zenvito.resources.preference.MyPref
 import com.zenvito.utility.extension.Views
 
-internal class SettingOnClickListener(private val fragment: FolderFragment) : View.OnClickListener {
+internal class HistoryDeleteClickListener(private val fragment: FolderFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The confirm dialog takes five strings, built in this order; the order is the contract
