@@ -227,7 +227,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         )
         binding.recyclerView.adapter = PropertiesAdapter(list, VideoActivityPropertiesListener(this, videos))
 
-        prDialog.setOnShowListener(PropertiesTouchShowListener(BottomSheetBehavior.from(binding.root.parent as View)))
+        prDialog.setOnShowListener(PropertiesPeekHeightListener(BottomSheetBehavior.from(binding.root.parent as View)))
         prDialog.show()
     }
 

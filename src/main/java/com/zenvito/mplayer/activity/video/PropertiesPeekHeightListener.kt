@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Makes the properties bottom sheet open at full screen height instead of its default partial
  * peek.
  */
-class PropertiesTouchShowListener(bottomSheetBehavior: BottomSheetBehavior<*>) :
+class PropertiesPeekHeightListener(bottomSheetBehavior: BottomSheetBehavior<*>) :
     DialogInterface.OnShowListener {
 
     private val bottomSheetBehavior = bottomSheetBehavior
