@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * value unchanged.
  */
 internal class LayoutChoiceListener(private val layoutResult: Ref.IntRef) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: View, radioButton: View?, isChecked: Boolean, checkId: Int) {
-        when (checkId) {
+    override fun onCheckedChanged(group: View, radioButton: View?, isChecked: Boolean, checkedId: Int) {
+        when (checkedId) {
             R.id.listView -> layoutResult.element = 1
             R.id.gridView -> layoutResult.element = 2
         }

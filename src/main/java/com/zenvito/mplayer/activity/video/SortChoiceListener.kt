@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class SortChoiceListener(private val sort: Ref.ObjectRef<String>) :
     RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: View, radioButton: View?, isChecked: Boolean, checkId: Int) {
-        when (checkId) {
+    override fun onCheckedChanged(group: View, radioButton: View?, isChecked: Boolean, checkedId: Int) {
+        when (checkedId) {
             R.id.sortByName -> sort.element = MyPref.Value.NAME.name
             R.id.sortByPlayed -> sort.element = MyPref.Value.PLAYED.name
             R.id.sortByDate -> sort.element = MyPref.Value.DATE.name
