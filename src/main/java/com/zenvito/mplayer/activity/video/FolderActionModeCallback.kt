@@ -25,7 +25,7 @@ class FolderActionModeCallback(val fragment: FolderFragment) : ActionMode.Callba
     inflater.inflate(R.menu.folder_multi_select, menu)
     // Raises the app bar while selecting; onDestroyActionMode sets it back to 0.
     ViewCompat.setElevation(fragment.bind.appbar, 5.0f)
-    fragment.menuContext = menu
+    fragment.actionModeMenu = menu
     return true
   }
 

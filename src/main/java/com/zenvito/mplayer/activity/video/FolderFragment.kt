@@ -75,7 +75,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   var folderAdapter: FolderAdapter? = null
   private var historyAdapter: HistoryAdapter? = null
   private var videoLoader: VideoLoader? = null
-  var menuContext: Menu? = null
+  var actionModeMenu: Menu? = null
 
   var selectionList: MutableList<Folder> = ArrayList()
   var selectedList: MutableList<String> = ArrayList()
