@@ -302,7 +302,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
   private fun newAddedRecyclerView() {
     bind.newAddedRecyclerView.hasFixedSize()
-    addedAdapter = AddedAdapter(requireContext(), this@FolderFragment, 1)
+    addedAdapter = AddedAdapter(requireContext(), this@FolderFragment, AddedAdapter.FIRST)
     bind.newAddedRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     bind.newAddedRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
     bind.newAddedRecyclerView.adapter = addedAdapter
@@ -320,7 +320,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
   private fun initHistoryRecyclerView() {
     bind.historyRecyclerView.hasFixedSize()
-    historyAdapter = HistoryAdapter(requireContext(), 1, this@FolderFragment)
+    historyAdapter = HistoryAdapter(requireContext(), HistoryAdapter.FIRST, this@FolderFragment)
     bind.historyRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     bind.historyRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
     bind.historyRecyclerView.adapter = historyAdapter
