@@ -27,7 +27,7 @@ import com.zenvito.utility.util.FileUtil
  */
 class VideoAdapter(
     private val context: Context,
-    private val spanCount: GridLayoutManager? = null,
+    private val layoutManager: GridLayoutManager? = null,
     private val listener: VideoListener,
     private val selectionList: MutableList<Videos>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -74,7 +74,7 @@ class VideoAdapter(
     override fun getItemViewType(position: Int): Int {
         // Without a layout manager (the default null) the rows are list rows. A span count of 1
         // gives list rows and any other value gives grid cells.
-        return if ((spanCount?.spanCount ?: 1) == 1){
+        return if ((layoutManager?.spanCount ?: 1) == 1){
             LIST
         }
         else {
