@@ -64,11 +64,11 @@ class AddedAdapter(
         if (getItemViewType(position) == SECOND) {
             bindSecondHolder(holder as SecondHolder, position)
         } else {
-            bindFirHolder(holder as FirstViewHolder, position)
+            bindFirstHolder(holder as FirstViewHolder, position)
         }
     }
 
-    private fun bindFirHolder(holder: FirstViewHolder, position: Int) {
+    private fun bindFirstHolder(holder: FirstViewHolder, position: Int) {
         val item = list[position]
         val bind = holder.bind
         Views.setGone(bind.videoProgress)
