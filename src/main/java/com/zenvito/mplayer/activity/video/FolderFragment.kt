@@ -313,7 +313,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       } else {
         Views.setVisible(bind.recent)
         Views.setVisible(bind.tag)
-        addedAdapter!!.setNewAdded(videos as MutableList<Videos>)
+        addedAdapter!!.setNewAdded(videos)
       }
     })
   }
@@ -328,7 +328,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       if (histories.isEmpty()) Views.setGone(bind.historyGroup)
       else {
         Views.setVisible(bind.historyGroup)
-        historyAdapter!!.setHistoryList(histories as MutableList<History>)
+        historyAdapter!!.setHistoryList(histories)
         bind.historyRecyclerView.scrollToPosition(0)
       }
     })
@@ -413,7 +413,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         } else {
           Views.setVisible(bind.recent)
           Views.setVisible(bind.tag)
-          addedAdapter!!.setNewAdded(videosList as MutableList<Videos>)
+          addedAdapter!!.setNewAdded(videosList)
         }
       })
     }
@@ -422,7 +422,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         if (histories.isEmpty()) Views.setGone(bind.historyGroup)
         else {
           Views.setVisible(bind.historyGroup)
-          historyAdapter!!.setHistoryList(histories as MutableList<History>)
+          historyAdapter!!.setHistoryList(histories)
           bind.historyRecyclerView.scrollToPosition(0)
         }
       })

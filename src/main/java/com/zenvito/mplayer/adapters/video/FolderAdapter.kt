@@ -149,7 +149,7 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                     // The listener may change selectionList, so the check runs after it to redraw
                     // this row's selection marks.
                     if (selectionList.contains(folder)) multiSelectView(
-                        holder as FolderViewHolder,
+                        holder,
                         true
                     ) else multiSelectView(holder = holder, false)
                     return true
@@ -166,8 +166,8 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                 override fun onClick(view: View?) {
 
                     listener.onTouch(position,folder)
-                    if (selectionList.contains(folder))    multiSelectView(holder as FolderViewHolder, true)
-                    else  multiSelectView(holder as FolderViewHolder, false)
+                    if (selectionList.contains(folder))    multiSelectView(holder, true)
+                    else  multiSelectView(holder, false)
                 }
             })
             moreItems.setOnClickListener(object : View.OnClickListener {
