@@ -77,7 +77,6 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                     // The body runs once per character of the bucket name and repeats the same
                     // database query each time; the result does not depend on i.
                     for (i in 0 until it.length) {
-                        it[i]
                         // The query runs on the bind path, once per character of the bucket name.
                         val videoList = db.videoDao().videoByBucket(arrayListOf(folder.videoBucket))
                         // One video hides the second row and second thumbnail; an empty list
