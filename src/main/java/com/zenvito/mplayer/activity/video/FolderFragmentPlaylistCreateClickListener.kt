@@ -24,9 +24,9 @@ internal class FolderFragmentPlaylistCreateClickListener(
                 override fun create(dialog: AlertDialog?, name: String?, textInputLayout: TextInputLayout?) {
                     // name is asserted non-null before the blank check, so a null name throws
                     // instead of showing an error.
-                    val isPlaylist = fragment.db!!.playlistDao().isPlaylistExist(name!!)
+                    val nameExists = fragment.db!!.playlistDao().isPlaylistExist(name!!)
                     // A duplicate name keeps the dialog open with an error; nothing is inserted.
-                    if (isPlaylist)
+                    if (nameExists)
                         textInputLayout?.error = fragment.getString(R.string.name_already_exists)
                     else {
                         // Blank names, such as "   ", reach the else branch and get the enter-name

@@ -34,9 +34,9 @@ class VideoActivityPlaylistCreateClickListener(activity: VideoActivity, bottomSh
                         // The name is checked against existing playlists before the blank check,
                         // so a duplicate name is reported even while it is still being typed.
                         // playName is force-unwrapped, so a null name throws here.
-                        val check: Boolean =
+                        val nameExists: Boolean =
                             activity.db!!.playlistDao().isPlaylistExist(playName!!)
-                        if (!check) {
+                        if (!nameExists) {
                             // A blank name keeps the dialog open and marks the field with an error
                             // instead of creating an empty-named playlist.
                             if (playName.isNotBlank()) {
