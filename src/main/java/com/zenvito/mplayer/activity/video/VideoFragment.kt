@@ -447,8 +447,8 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         super.onStart()
 
         //delete video which are not existing
-        val video = db!!.historyDao().getAll()
-        for (i in video) {
+        val histories = db!!.historyDao().getAll()
+        for (i in histories) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
     }
@@ -458,8 +458,8 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         refreshList()
 
         //delete video which are not existing
-        val video = db!!.historyDao().getAll()
-        for (i in video) {
+        val histories = db!!.historyDao().getAll()
+        for (i in histories) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
         // The pending path list is emptied on resume so paths from an earlier dialog do not carry
