@@ -25,7 +25,7 @@ class FolderActionModeCallback(val fragment: FolderFragment) : ActionMode.Callba
     inflater.inflate(R.menu.folder_multi_select, menu)
     // Raises the app bar while selecting; onDestroyActionMode sets it back to 0.
     ViewCompat.setElevation(fragment.bind.appbar, 5.0f)
-    fragment.menuContext = menu
+    fragment.actionModeMenu = menu
     return true
   }
 
@@ -75,8 +75,8 @@ class FolderActionModeCallback(val fragment: FolderFragment) : ActionMode.Callba
         data.add(fragment.getString(R.string.delete_folders))
         data.add(fragment.getString(R.string.delete))
         data.add(fragment.getString(R.string.cancel))
-        val deleteFolderDialogListener = ActionModeDeleteListener(this, mode)
-        val dialogSimple = DialogSimple(data, deleteFolderDialogListener)
+        val deleteListener = FolderActionModeDeleteListener(this, mode)
+        val dialogSimple = DialogSimple(data, deleteListener)
         dialogSimple.show(fragment.requireActivity()
           .supportFragmentManager, "DELETE_FOLDER_VIDEO")
         return true

@@ -75,7 +75,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
   var folderAdapter: FolderAdapter? = null
   private var historyAdapter: HistoryAdapter? = null
   private var videoLoader: VideoLoader? = null
-  var menuContext: Menu? = null
+  var actionModeMenu: Menu? = null
 
   var selectionList: MutableList<Folder> = ArrayList()
   var selectedList: MutableList<String> = ArrayList()
@@ -178,7 +178,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       Views.setGone(bind.mainTextHeader)
     } else Views.setVisible(bind.mainTextHeader)
 
-    bind.hisDelete.setOnClickListener(SettingOnClickListener(this))
+    bind.hisDelete.setOnClickListener(HistoryDeleteClickListener(this))
 
     initRecyclerView()
 
@@ -302,7 +302,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
   private fun newAddedRecyclerView() {
     bind.newAddedRecyclerView.hasFixedSize()
-    addedAdapter = AddedAdapter(requireContext(), this@FolderFragment, 1)
+    addedAdapter = AddedAdapter(requireContext(), this@FolderFragment, AddedAdapter.FIRST)
     bind.newAddedRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     bind.newAddedRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
     bind.newAddedRecyclerView.adapter = addedAdapter
@@ -313,14 +313,14 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       } else {
         Views.setVisible(bind.recent)
         Views.setVisible(bind.tag)
-        addedAdapter!!.setNewAdded(videos as MutableList<Videos>)
+        addedAdapter!!.setNewAdded(videos)
       }
     })
   }
 
   private fun initHistoryRecyclerView() {
     bind.historyRecyclerView.hasFixedSize()
-    historyAdapter = HistoryAdapter(requireContext(), 1, this@FolderFragment)
+    historyAdapter = HistoryAdapter(requireContext(), HistoryAdapter.FIRST, this@FolderFragment)
     bind.historyRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     bind.historyRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
     bind.historyRecyclerView.adapter = historyAdapter
@@ -328,7 +328,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       if (histories.isEmpty()) Views.setGone(bind.historyGroup)
       else {
         Views.setVisible(bind.historyGroup)
-        historyAdapter!!.setHistoryList(histories as MutableList<History>)
+        historyAdapter!!.setHistoryList(histories)
         bind.historyRecyclerView.scrollToPosition(0)
       }
     })
@@ -413,7 +413,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         } else {
           Views.setVisible(bind.recent)
           Views.setVisible(bind.tag)
-          addedAdapter!!.setNewAdded(videosList as MutableList<Videos>)
+          addedAdapter!!.setNewAdded(videosList)
         }
       })
     }
@@ -422,7 +422,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
         if (histories.isEmpty()) Views.setGone(bind.historyGroup)
         else {
           Views.setVisible(bind.historyGroup)
-          historyAdapter!!.setHistoryList(histories as MutableList<History>)
+          historyAdapter!!.setHistoryList(histories)
           bind.historyRecyclerView.scrollToPosition(0)
         }
       })
@@ -523,7 +523,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
       )
     )
 
-    val adapter = PropertiesAdapter(list, ItemPropertiesListener(this@FolderFragment, folder, bottomSheetDialog, binding))
+    val adapter = PropertiesAdapter(list, FolderPropertiesListener(this@FolderFragment, folder, bottomSheetDialog, binding))
     binding.recyclerView.adapter = adapter
   }
 
@@ -551,7 +551,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
 
     binding.recyclerPlayList.hasFixedSize()
     binding.recyclerPlayList.layoutManager = LinearLayoutManager(requireContext())
-    val playlistsAdapter = DialogPlaylistAdapter(requireContext(), true, PlaylistAdapterListener(this@FolderFragment, bottomSheetDialog))
+    val playlistsAdapter = DialogPlaylistAdapter(requireContext(), true, FolderFragmentPlaylistAdapterListener(this@FolderFragment, bottomSheetDialog))
     binding.recyclerPlayList.adapter = playlistsAdapter
     val playlists = mvvm!!.getPlayList()
     val observer = PlaylistObserver(playlistsAdapter)
@@ -559,7 +559,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     // The sheet's list stops following the playlists once the sheet is closed.
     bottomSheetDialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-    binding.createPlayList.setOnClickListener(PlaylistCreateClickListener(this, bottomSheetDialog))
+    binding.createPlayList.setOnClickListener(FolderFragmentPlaylistCreateClickListener(this, bottomSheetDialog))
   }
 
   override fun onTouch(position: Int, folder: Folder) {

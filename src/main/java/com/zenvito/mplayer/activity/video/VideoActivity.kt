@@ -67,7 +67,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
     var layoutManager: GridLayoutManager? = null // a list is a single-column grid
     lateinit var prDialog: BottomSheetDialog // properties dialog
     var paths = ArrayList<VideoPaths>() // paths passed to the player from multi-select
-    private val mActionModeCallback = ActionModeCallback(this)
+    private val mActionModeCallback = VideoActivityActionModeCallback(this)
 
     // Shared so a new message cancels the pending hide of the previous one
     private val messageHandler = Handler(Looper.getMainLooper())
@@ -216,7 +216,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         binding.title.text = FileUtil.getBaseName(videos.videoName)
         binding.recyclerView.hasFixedSize()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        // The order is the one PropertiesItemListener reads by position.
+        // The order is the one VideoActivityPropertiesListener reads by position.
         val list: MutableList<PropertiesModel> = mutableListOf(
             PropertiesModel(getString(R.string.play_continue), R.drawable.ic_continue),
             PropertiesModel(getString(R.string.play_start), R.drawable.ic_play_corner),
@@ -225,9 +225,9 @@ class VideoActivity : AppCompatActivity(), VideoListener {
             PropertiesModel(getString(R.string.delete), R.drawable.ic_delete),
             PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24)
         )
-        binding.recyclerView.adapter = PropertiesAdapter(list, PropertiesItemListener(this, videos))
+        binding.recyclerView.adapter = PropertiesAdapter(list, VideoActivityPropertiesListener(this, videos))
 
-        prDialog.setOnShowListener(PropertiesTouchShowListener(BottomSheetBehavior.from(binding.root.parent as View)))
+        prDialog.setOnShowListener(PropertiesPeekHeightListener(BottomSheetBehavior.from(binding.root.parent as View)))
         prDialog.show()
     }
 
@@ -259,7 +259,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         // The sheet's list stops following the playlists once the sheet is closed.
         dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-        binding.createPlayList.setOnClickListener(PlaylistDialogClickListener(this, dialog))
+        binding.createPlayList.setOnClickListener(VideoActivityPlaylistCreateClickListener(this, dialog))
     }
 
     /**

@@ -447,8 +447,8 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         super.onStart()
 
         //delete video which are not existing
-        val video = db!!.historyDao().getAll()
-        for (i in video) {
+        val histories = db!!.historyDao().getAll()
+        for (i in histories) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
     }
@@ -458,8 +458,8 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         refreshList()
 
         //delete video which are not existing
-        val video = db!!.historyDao().getAll()
-        for (i in video) {
+        val histories = db!!.historyDao().getAll()
+        for (i in histories) {
             if (File(i.path!!).exists().not()) db!!.historyDao().deleteItem(i.path)
         }
         // The pending path list is emptied on resume so paths from an earlier dialog do not carry
@@ -651,7 +651,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
             )
         )
 
-        val adapter = PropertiesAdapter(list, VideoPropertiesListener(this, videos))
+        val adapter = PropertiesAdapter(list, VideoFragmentPropertiesListener(this, videos))
         binding.recyclerView.adapter = adapter
 
         // The sheet's parent is the design bottom sheet container that BottomSheetDialog wraps the
@@ -709,7 +709,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
         // The sheet's list stops following the playlists once the sheet is closed.
         dialog.setOnDismissListener { playlists.removeObserver(observer) }
 
-        binding.createPlayList.setOnClickListener(VideoFragmentPlaylistDialogClickListener(this, dialog))
+        binding.createPlayList.setOnClickListener(VideoFragmentPlaylistCreateClickListener(this, dialog))
     }
 
     override fun listener(playlist: Playlist) {}

@@ -77,7 +77,6 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                     // The body runs once per character of the bucket name and repeats the same
                     // database query each time; the result does not depend on i.
                     for (i in 0 until it.length) {
-                        it[i]
                         // The query runs on the bind path, once per character of the bucket name.
                         val videoList = db.videoDao().videoByBucket(arrayListOf(folder.videoBucket))
                         // One video hides the second row and second thumbnail; an empty list
@@ -149,7 +148,7 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                     // The listener may change selectionList, so the check runs after it to redraw
                     // this row's selection marks.
                     if (selectionList.contains(folder)) multiSelectView(
-                        holder as FolderViewHolder,
+                        holder,
                         true
                     ) else multiSelectView(holder = holder, false)
                     return true
@@ -166,8 +165,8 @@ class FolderAdapter(context: Context, private val listener: FolderListener,
                 override fun onClick(view: View?) {
 
                     listener.onTouch(position,folder)
-                    if (selectionList.contains(folder))    multiSelectView(holder as FolderViewHolder, true)
-                    else  multiSelectView(holder as FolderViewHolder, false)
+                    if (selectionList.contains(folder))    multiSelectView(holder, true)
+                    else  multiSelectView(holder, false)
                 }
             })
             moreItems.setOnClickListener(object : View.OnClickListener {

@@ -15,7 +15,7 @@ import com.zenvito.resources.color.Color
  * Click handler for the "new playlist" action: asks for a name, then adds every path in the
  * activity's pathList to a playlist created under that name.
  */
-class PlaylistDialogClickListener(activity: VideoActivity, bottomSheetDialog: BottomSheetDialog) :
+class VideoActivityPlaylistCreateClickListener(activity: VideoActivity, bottomSheetDialog: BottomSheetDialog) :
     View.OnClickListener {
 
     private val activity = activity
@@ -34,9 +34,9 @@ class PlaylistDialogClickListener(activity: VideoActivity, bottomSheetDialog: Bo
                         // The name is checked against existing playlists before the blank check,
                         // so a duplicate name is reported even while it is still being typed.
                         // playName is force-unwrapped, so a null name throws here.
-                        val check: Boolean =
+                        val nameExists: Boolean =
                             activity.db!!.playlistDao().isPlaylistExist(playName!!)
-                        if (!check) {
+                        if (!nameExists) {
                             // A blank name keeps the dialog open and marks the field with an error
                             // instead of creating an empty-named playlist.
                             if (playName.isNotBlank()) {
