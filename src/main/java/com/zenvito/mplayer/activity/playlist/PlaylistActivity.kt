@@ -329,12 +329,12 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         // Hiding the sheet empties pathList, so a later opening cannot add a path chosen earlier.
         propertiesBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, state: Int) {
+            override fun onStateChanged(bottomSheet: View, state: Int) {
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     pathList.clear()
                 }
             }
-            override fun onSlide(p0: View, p1: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
 
