@@ -128,7 +128,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                 override fun onFailed(e: Exception?) {
                     onVideoLoaded(false)
                 }
-                override fun onVideoLoaded(b: Boolean) {
+                override fun onVideoLoaded(loaded: Boolean) {
                     val videoPathsList = ArrayList<VideoPaths>()
                     // Paths are read again after the refresh, so playback follows the playlist as
                     // it is now, in query order.
@@ -153,7 +153,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
 
         playlistLoader?.let {
             it.refreshPlayList(object : VideoLoadListener{
-                override fun onVideoLoaded(b: Boolean) {
+                override fun onVideoLoaded(loaded: Boolean) {
                     // This refresh's own loader is stopped once it finishes or fails, so it holds
                     // no work past this refresh and a newer refresh keeps running.
                     it.abortPlayListLoad()
@@ -356,7 +356,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         // add video to playlist
                         val loader = PlayListLoader(this@PlaylistActivity)
                         loader.insertVideo(playlist.playList, pathList, object : VideoLoadListener{
-                            override fun onVideoLoaded(b: Boolean) {
+                            override fun onVideoLoaded(loaded: Boolean) {
                                 pathList.clear()
                                 // Dismissal is delayed so the sheet stays up briefly after the
                                 // toast. Looper.myLooper() must be non-null here, so this callback
@@ -411,7 +411,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         } else if (playListName.isNotBlank()) {
                             val loader = PlayListLoader(this@PlaylistActivity)
                             loader.insertVideo(playListName, pathList, object : VideoLoadListener{
-                                override fun onVideoLoaded(b: Boolean) {
+                                override fun onVideoLoaded(loaded: Boolean) {
                                     pathList.clear()
                                     Handler(Looper.myLooper()!!).postDelayed({
                                         plDialog.dismiss()
@@ -462,7 +462,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
 
             }
 
-            override fun onVideoLoaded(b: Boolean) {
+            override fun onVideoLoaded(loaded: Boolean) {
 
             }
         })
