@@ -384,9 +384,9 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         playlistBinding.recyclerPlayList.adapter = playlistAdapter
         // The sheet's observer goes with the sheet, so reopening it does not pile up observers.
         val playlists = mvvm!!.getPlayList()
-        val playlistObserver = object : Observer<List<Playlist?>> {
-            override fun onChanged(playList: List<Playlist?>) {
-                playlistAdapter.setAdapter(playList as MutableList<Playlist>)
+        val playlistObserver = object : Observer<List<Playlist>> {
+            override fun onChanged(playList: List<Playlist>) {
+                playlistAdapter.setAdapter(playList)
             }
         }
         playlists.observe(this, playlistObserver)

@@ -203,7 +203,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
             }else{
                 Views.setGone(bind.noVideo)
                 Views.setVisible(bind.mRecyclerView)
-                adapter!!.setAdapter(it as MutableList<Playlist>)
+                adapter!!.setAdapter(it)
             }
         })
     }
@@ -546,7 +546,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
         // a closed sheet's adapter is no longer updated or kept.
         val playlists = mvvm!!.getPlayList()
         val playlistObserver = Observer<List<Playlist>> {
-            adapter.setAdapter(it as MutableList<Playlist>)
+            adapter.setAdapter(it)
         }
         playlists.observe(viewLifecycleOwner, playlistObserver)
         plDialog.setOnDismissListener { playlists.removeObserver(playlistObserver) }
