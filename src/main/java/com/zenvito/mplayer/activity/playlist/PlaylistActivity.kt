@@ -218,7 +218,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         pathList.add(playlist.path!!)
                         // The 300 ms delay lets the properties sheet finish dismissing before the
                         // next sheet opens.
-                        android.os.Handler(Looper.getMainLooper()).postDelayed({
+                        Handler(Looper.getMainLooper()).postDelayed({
                             playlistDialog()
                         }, 300)
                     }
