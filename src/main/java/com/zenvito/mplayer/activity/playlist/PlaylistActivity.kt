@@ -186,11 +186,11 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         propertiesBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val propertiesList = ArrayList<PropertiesModel>()
-        propertiesList.add((PropertiesModel(getString(R.string.play), R.drawable.ic_play_corner)))
-        propertiesList.add((PropertiesModel(getString(R.string.add_to_playlist), R.drawable.ic_add_fill_circle)))
-        propertiesList.add((PropertiesModel(getString(R.string.share), R.drawable.ic_outline_share)))
-        propertiesList.add((PropertiesModel(getString(R.string.remove), R.drawable.ic_remove_circle)))
-        propertiesList.add((PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24)))
+        propertiesList.add(PropertiesModel(getString(R.string.play), R.drawable.ic_play_corner))
+        propertiesList.add(PropertiesModel(getString(R.string.add_to_playlist), R.drawable.ic_add_fill_circle))
+        propertiesList.add(PropertiesModel(getString(R.string.share), R.drawable.ic_outline_share))
+        propertiesList.add(PropertiesModel(getString(R.string.remove), R.drawable.ic_remove_circle))
+        propertiesList.add(PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24))
 
         // item click listener
         val listener =
