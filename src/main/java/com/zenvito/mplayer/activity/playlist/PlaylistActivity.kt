@@ -262,15 +262,14 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                        prDialog.dismiss()
                         val infoListName = arrayListOf<String>()
                         // Details come from the tapped row itself.
-                        val info = listOf(playlist)
-                        infoListName.add(FileUtil.getBaseName(info[0].path))
-                        infoListName.add(info[0].path!!)
-                        infoListName.add(FileUtil.getExtension(info[0].videoName!!)!!)
-                        infoListName.add(FileUtil.convertSize(info[0].videoSize!!))
-                        infoListName.add(DurationFormat.formatDuration(info[0].videoDuration!!, false))
+                        infoListName.add(FileUtil.getBaseName(playlist.path))
+                        infoListName.add(playlist.path!!)
+                        infoListName.add(FileUtil.getExtension(playlist.videoName!!)!!)
+                        infoListName.add(FileUtil.convertSize(playlist.videoSize!!))
+                        infoListName.add(DurationFormat.formatDuration(playlist.videoDuration!!, false))
                         // The multiplication turns seconds into milliseconds. For example, 1,700 s
                         // becomes 1,700,000 ms.
-                        infoListName.add(DurationFormat.getDateTime(info[0].dateAdded!! * 1000))
+                        infoListName.add(DurationFormat.getDateTime(playlist.dateAdded!! * 1000))
                         DialogVideoInfo(infoListName).show(supportFragmentManager, "VIDEO_INFO")
                     }
                 }
