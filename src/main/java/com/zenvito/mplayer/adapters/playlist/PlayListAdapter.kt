@@ -83,8 +83,8 @@ class PlayListAdapter(
      * @return [ListHolder] - otherwise
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The literal 1 matches GRID; any other value, including LIST, inflates the list holder.
-        return if (viewType == 1) GridHolder(parent)
+        // Any viewType other than GRID, including LIST, inflates the list holder.
+        return if (viewType == GRID) GridHolder(parent)
         else ListHolder(parent)
     }
 
