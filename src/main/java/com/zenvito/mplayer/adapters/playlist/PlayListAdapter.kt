@@ -30,7 +30,7 @@ import com.zenvito.utility.extension.Views
  * - List view
  * - Grid view
  *
- * **Binding properties** and **setting views** is depends on [spanCount] of GridLayoutManager:
+ * **Binding properties** and **setting views** is depends on spanCount of [layoutManager]:
  * - **GridLayoutManager.getSpanCount equal to 1** -> **List layout**
  * - **GridLayoutManager.getSpanCount otherwise** -> **Grid layout**
  *
@@ -43,7 +43,7 @@ import com.zenvito.utility.extension.Views
 
 class PlayListAdapter(
     private var context: Context,
-    private var spanCount: GridLayoutManager? = null,
+    private var layoutManager: GridLayoutManager? = null,
     private val listener: PlaylistListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private lateinit var playlistFilter: PlaylistFilter
@@ -70,7 +70,7 @@ class PlayListAdapter(
         // Every row shares one type, taken from the layout manager's current span count; the
         // manager must be supplied before the first bind or this throws. Changing the span count
         // needs a full rebind for rows to switch layout.
-        return if (spanCount!!.spanCount == 1) LIST
+        return if (layoutManager!!.spanCount == 1) LIST
         else GRID
     }
 
