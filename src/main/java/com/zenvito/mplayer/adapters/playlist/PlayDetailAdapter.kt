@@ -21,51 +21,51 @@ class PlayDetailAdapter (private val listener: PlayListDetailListener) : Recycle
     }
 
 
-    override fun onBindViewHolder(myViewHolder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        val holder = myViewHolder.bind
+    override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val bind = holder.bind
         val data = list[position]
-        holder.videoTitle.text = FileUtil.getBaseName(data.videoName)
-        ThumbnailUtil.setGlideImageUri(holder.thumbnail, data.path!!)
+        bind.videoTitle.text = FileUtil.getBaseName(data.videoName)
+        ThumbnailUtil.setGlideImageUri(bind.thumbnail, data.path!!)
 
         try {
             // Keeps the part after "x", so "1920x1080" shows as "1080p"; a value with no "x" shows
             // "HDp". A null resolution or size hides the whole details line.
             val resolution = data.resolution!!.substringAfter("x", "HD")
-            holder.videoDetails.visibility = View.VISIBLE
-            holder.videoDetails.text = "${FileUtil.convertSize(data.videoSize!!)} | ${resolution}p"
+            bind.videoDetails.visibility = View.VISIBLE
+            bind.videoDetails.text = "${FileUtil.convertSize(data.videoSize!!)} | ${resolution}p"
         } catch (e: Exception) {
-            holder.videoDetails.visibility = View.GONE
+            bind.videoDetails.visibility = View.GONE
         }
 
         try {
-            holder.duration.visibility = View.VISIBLE
-            holder.duration.text =
+            bind.duration.visibility = View.VISIBLE
+            bind.duration.text =
                 DurationFormat.formatDuration(data.videoDuration!!, false)
         } catch (e: Exception) {
-            holder.duration.visibility = View.GONE
+            bind.duration.visibility = View.GONE
         }
 
         try {
             // Progress is shown only once more than 10 units have been watched; a null
             // `lastDuration` or `videoDuration` throws and hides the bar.
             if (data.lastDuration!! > 10) {
-                holder.videoProgress.progress =
+                bind.videoProgress.progress =
                     ((data.lastDuration!! * 100) / data.videoDuration!!).toInt()
-                holder.videoProgress.visibility = View.VISIBLE
+                bind.videoProgress.visibility = View.VISIBLE
             } else
-                holder.videoProgress.visibility = View.GONE
+                bind.videoProgress.visibility = View.GONE
         } catch (e: Exception) {
-            holder.videoProgress.visibility = View.GONE
+            bind.videoProgress.visibility = View.GONE
         }
-        holder.moreItems.visibility = View.VISIBLE
-        holder.checked.visibility = View.GONE
+        bind.moreItems.visibility = View.VISIBLE
+        bind.checked.visibility = View.GONE
         // The listener receives the row's current position, which stays right after moves that
         // do not rebind the row.
-        holder.moreItems.setOnClickListener {
-            listener.itemProperties(myViewHolder.bindingAdapterPosition, data)
+        bind.moreItems.setOnClickListener {
+            listener.itemProperties(holder.bindingAdapterPosition, data)
         }
 
-        holder.parentLayout.setOnClickListener {
+        bind.parentLayout.setOnClickListener {
             listener.recyclerTouch(data)
         }
     }
