@@ -30,33 +30,33 @@ class DialogPlaylistAdapter(
         MyViewHolder(parent)
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val pair = playList[position]
+        val item = playList[position]
         if (nonPlayerDialog) {
-            holder.bind.playList.text = pair.playList!!
-            holder.bind.count.text = pair.count.toString() + " Items"
+            holder.bind.playList.text = item.playList!!
+            holder.bind.count.text = item.count.toString() + " Items"
             // This loop runs once per character of the playlist name and repeats the same query
             // each time, so the thumbnail ends up set from the playlist's first video; an empty
             // name sets no thumbnail.
-            for (i in pair.playList.indices) {
+            for (i in item.playList.indices) {
                 // The query runs on the calling thread during binding, and an empty result makes
                 // videoList[0] throw.
-                val videoList = db.playlistDao().fromPlaylist(pair.playList)
+                val videoList = db.playlistDao().fromPlaylist(item.playList)
                 setGlideImageUri(holder.bind.thumbnail, videoList[0].path!!)
             }
         }
         else {
             holder.bind.playList.setTextColor(Color.WHITE)
-            holder.bind.playList.text = pair.playList!!
-            holder.bind.count.text = pair.count.toString() + " Items"
-            for (i in pair.playList.indices) {
-                val videoList = db.playlistDao().fromPlaylist(pair.playList)
+            holder.bind.playList.text = item.playList!!
+            holder.bind.count.text = item.count.toString() + " Items"
+            for (i in item.playList.indices) {
+                val videoList = db.playlistDao().fromPlaylist(item.playList)
                 setGlideImageUri(holder.bind.thumbnail, videoList[0].path!!)
             }
         }
         // Captures the Playlist itself rather than the position, so the click reports the item
         // this holder was bound to.
         holder.bind.root.setOnClickListener {
-            listener.listener(pair)
+            listener.listener(item)
         }
     }
 
