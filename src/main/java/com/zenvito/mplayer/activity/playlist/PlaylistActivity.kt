@@ -84,11 +84,10 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         // playlist again when tapped.
         playList = db!!.playlistDao().getAllPlayList(name!!) as MutableList<PlayList>
 
-        val random = Random.Default
         // Picks a random entry to supply the header thumbnail. The upper bound is exclusive, so a
         // size of 5 gives an index from 0 to 4. A playlist emptied by removals has no thumbnail.
         if (playList.isNotEmpty()) {
-            val n: Int = random.nextInt(0, playList.size)
+            val n: Int = Random.nextInt(0, playList.size)
             ThumbnailUtil.setGlideImageUri(
                 binding.thumbnail,
                 playList[n].path!!
