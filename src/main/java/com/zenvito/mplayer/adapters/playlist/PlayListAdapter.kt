@@ -22,7 +22,7 @@ import com.zenvito.mplayer.interfaces.PlaylistListener
 import com.zenvito.utility.extension.Views
 
 /**
- * PlayListAdapter is class for the RecyclerView in PlayListFragment
+ * PlayListAdapter is class for the RecyclerView in PlaylistFragment
  * to **bind** *view Holder* & view
  *
  * It has **two view layout**
