@@ -84,11 +84,10 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         // playlist again when tapped.
         playList = db!!.playlistDao().getAllPlayList(name!!) as MutableList<PlayList>
 
-        val random = Random.Default
         // Picks a random entry to supply the header thumbnail. The upper bound is exclusive, so a
         // size of 5 gives an index from 0 to 4. A playlist emptied by removals has no thumbnail.
         if (playList.isNotEmpty()) {
-            val n: Int = random.nextInt(0, playList.size)
+            val n: Int = Random.nextInt(0, playList.size)
             ThumbnailUtil.setGlideImageUri(
                 binding.thumbnail,
                 playList[n].path!!
@@ -128,7 +127,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                 override fun onFailed(e: Exception?) {
                     onVideoLoaded(false)
                 }
-                override fun onVideoLoaded(b: Boolean) {
+                override fun onVideoLoaded(loaded: Boolean) {
                     val videoPathsList = ArrayList<VideoPaths>()
                     // Paths are read again after the refresh, so playback follows the playlist as
                     // it is now, in query order.
@@ -153,7 +152,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
 
         playlistLoader?.let {
             it.refreshPlayList(object : VideoLoadListener{
-                override fun onVideoLoaded(b: Boolean) {
+                override fun onVideoLoaded(loaded: Boolean) {
                     // This refresh's own loader is stopped once it finishes or fails, so it holds
                     // no work past this refresh and a newer refresh keeps running.
                     it.abortPlayListLoad()
@@ -186,11 +185,11 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         propertiesBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val propertiesList = ArrayList<PropertiesModel>()
-        propertiesList.add((PropertiesModel(getString(R.string.play), R.drawable.ic_play_corner)))
-        propertiesList.add((PropertiesModel(getString(R.string.add_to_playlist), R.drawable.ic_add_fill_circle)))
-        propertiesList.add((PropertiesModel(getString(R.string.share), R.drawable.ic_outline_share)))
-        propertiesList.add((PropertiesModel(getString(R.string.remove), R.drawable.ic_remove_circle)))
-        propertiesList.add((PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24)))
+        propertiesList.add(PropertiesModel(getString(R.string.play), R.drawable.ic_play_corner))
+        propertiesList.add(PropertiesModel(getString(R.string.add_to_playlist), R.drawable.ic_add_fill_circle))
+        propertiesList.add(PropertiesModel(getString(R.string.share), R.drawable.ic_outline_share))
+        propertiesList.add(PropertiesModel(getString(R.string.remove), R.drawable.ic_remove_circle))
+        propertiesList.add(PropertiesModel(getString(R.string.properties), R.drawable.ic_outline_info_24))
 
         // item click listener
         val listener =
@@ -218,7 +217,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         pathList.add(playlist.path!!)
                         // The 300 ms delay lets the properties sheet finish dismissing before the
                         // next sheet opens.
-                        android.os.Handler(Looper.getMainLooper()).postDelayed({
+                        Handler(Looper.getMainLooper()).postDelayed({
                             playlistDialog()
                         }, 300)
                     }
@@ -262,15 +261,14 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                        prDialog.dismiss()
                         val infoListName = arrayListOf<String>()
                         // Details come from the tapped row itself.
-                        val info = listOf(playlist)
-                        infoListName.add(FileUtil.getBaseName(info[0].path))
-                        infoListName.add(info[0].path!!)
-                        infoListName.add(FileUtil.getExtension(info[0].videoName!!)!!)
-                        infoListName.add(FileUtil.convertSize(info[0].videoSize!!))
-                        infoListName.add(DurationFormat.formatDuration(info[0].videoDuration!!, false))
+                        infoListName.add(FileUtil.getBaseName(playlist.path))
+                        infoListName.add(playlist.path!!)
+                        infoListName.add(FileUtil.getExtension(playlist.videoName!!)!!)
+                        infoListName.add(FileUtil.convertSize(playlist.videoSize!!))
+                        infoListName.add(DurationFormat.formatDuration(playlist.videoDuration!!, false))
                         // The multiplication turns seconds into milliseconds. For example, 1,700 s
                         // becomes 1,700,000 ms.
-                        infoListName.add(DurationFormat.getDateTime(info[0].dateAdded!! * 1000))
+                        infoListName.add(DurationFormat.getDateTime(playlist.dateAdded!! * 1000))
                         DialogVideoInfo(infoListName).show(supportFragmentManager, "VIDEO_INFO")
                     }
                 }
@@ -329,12 +327,12 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         // Hiding the sheet empties pathList, so a later opening cannot add a path chosen earlier.
         propertiesBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, state: Int) {
+            override fun onStateChanged(bottomSheet: View, state: Int) {
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     pathList.clear()
                 }
             }
-            override fun onSlide(p0: View, p1: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
 
@@ -356,7 +354,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         // add video to playlist
                         val loader = PlayListLoader(this@PlaylistActivity)
                         loader.insertVideo(playlist.playList, pathList, object : VideoLoadListener{
-                            override fun onVideoLoaded(b: Boolean) {
+                            override fun onVideoLoaded(loaded: Boolean) {
                                 pathList.clear()
                                 // Dismissal is delayed so the sheet stays up briefly after the
                                 // toast. Looper.myLooper() must be non-null here, so this callback
@@ -384,9 +382,9 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
         playlistBinding.recyclerPlayList.adapter = playlistAdapter
         // The sheet's observer goes with the sheet, so reopening it does not pile up observers.
         val playlists = mvvm!!.getPlayList()
-        val playlistObserver = object : Observer<List<Playlist?>> {
-            override fun onChanged(playList: List<Playlist?>) {
-                playlistAdapter.setAdapter(playList as MutableList<Playlist>)
+        val playlistObserver = object : Observer<List<Playlist>> {
+            override fun onChanged(playList: List<Playlist>) {
+                playlistAdapter.setAdapter(playList)
             }
         }
         playlists.observe(this, playlistObserver)
@@ -411,7 +409,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
                         } else if (playListName.isNotBlank()) {
                             val loader = PlayListLoader(this@PlaylistActivity)
                             loader.insertVideo(playListName, pathList, object : VideoLoadListener{
-                                override fun onVideoLoaded(b: Boolean) {
+                                override fun onVideoLoaded(loaded: Boolean) {
                                     pathList.clear()
                                     Handler(Looper.myLooper()!!).postDelayed({
                                         plDialog.dismiss()
@@ -462,7 +460,7 @@ class PlaylistActivity : AppCompatActivity() , PlayListDetailListener{
 
             }
 
-            override fun onVideoLoaded(b: Boolean) {
+            override fun onVideoLoaded(loaded: Boolean) {
 
             }
         })
