@@ -169,8 +169,8 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         super.onWindowFocusChanged(hasFocus)
     }
 
-    override fun onAudioFocusChange(focous: Int) {
-        when(focous){
+    override fun onAudioFocusChange(focusChange: Int) {
+        when(focusChange){
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT->{
                 Log.d("Audio Focus transient", true.toString())
             }
@@ -183,7 +183,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         }
     }
 
-    private fun audioFocous() {
+    private fun requestAudioFocus() {
         val audioAttributes = AudioAttributesCompat.Builder()
             .setUsage(AudioAttributesCompat.USAGE_MEDIA)
             .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
@@ -488,7 +488,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         if(Softkeyboard.isKeyboardClosed(this)){
             isKeyBoardOpen =false
         }
-        audioFocous()
+        requestAudioFocus()
         // Brightness is applied after 500 ms, using the saved value (default 50F) when brightness
         // saving is on.
         Handler(Looper.getMainLooper()).postDelayed({
