@@ -238,7 +238,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
 
 
         MobileAds.initialize(context) { }
-        loadInterstitialAdd()
+        loadInterstitialAd()
 
 
         am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -509,7 +509,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
                 val vprogressbar = findViewById<ProgressBar>(R.id.videoProgress)!!
                 Views.setGone(vprogressbar)
                 // A native ad shown while paused is removed as soon as playback starts.
-                destroyAdd()
+                destroyAd()
             }
             // Opening and MediaChanged both restore the saved track and position for the current
             // `position`.
@@ -600,7 +600,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             MediaPlayer.Event.Paused -> {
                 isPlaying=false
                 // Each pause requests a fresh native ad.
-                refreshAdd()
+                refreshAd()
             }
             MediaPlayer.Event.Stopped -> updateVideo()
             MediaPlayer.Event.PositionChanged -> progressChanged()
@@ -968,7 +968,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         dialog.show()
     }
 
-    private fun loadInterstitialAdd(){
+    private fun loadInterstitialAd(){
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
         mInterstitialAd.loadAd(AdRequest.Builder().build())
@@ -991,7 +991,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         return false
     }
 
-    private fun refreshAdd() {
+    private fun refreshAd() {
 
         val builder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
         builder.forUnifiedNativeAd { ad ->
@@ -1020,7 +1020,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             // If playback resumed while the ad loaded, it is dropped at once; otherwise the close
             // button appears.
             if (isPlaying) {
-                destroyAdd()
+                destroyAd()
             } else {
                 Views.setVisible(binding.buttonClear)
             }
@@ -1029,7 +1029,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         override fun onAdOpened() {
             super.onAdOpened()
             if (isPlaying) {
-                destroyAdd()
+                destroyAd()
             } else {
                 Views.setVisible(binding.buttonClear)
             }
@@ -1042,7 +1042,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     adLoader.loadAd(AdRequest.Builder().build())
     // The close button removes the native ad by hand.
     binding.buttonClear.setOnClickListener{
-        destroyAdd()
+        destroyAd()
     }
 
 }
@@ -1050,7 +1050,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     /**
      * Also hides the close button, so it never shows without an ad.
      */
-    private fun destroyAdd() {
+    private fun destroyAd() {
         nativeAd?.destroy()
         binding.adFragment.removeAllViews()
         Views.setGone(binding.buttonClear)
