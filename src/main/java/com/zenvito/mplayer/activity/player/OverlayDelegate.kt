@@ -244,7 +244,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             // Ratio
             controlBind.playerRatio.setOnClickListener {
                 toggleControlerCallback()
-                player.setupAcceptRatio()
+                player.setupAspectRatio()
             }
             isController = true
         } else {

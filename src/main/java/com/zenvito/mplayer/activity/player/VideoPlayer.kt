@@ -416,7 +416,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             // no playlist entry for this position
         }
         // Every restore resets scaling to best fit, undoing any aspect choice from
-        // `setupAcceptRatio`.
+        // `setupAspectRatio`.
         player!!.setVideoScale(MediaPlayer.ScaleType.SURFACE_BEST_FIT)
     }
 
@@ -845,7 +845,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
      * Each call steps the scale to the next mode: best fit, fill, 16:9, 4:3, original, fit screen,
      * then best fit again. Other modes stay unchanged.
      */
-    fun setupAcceptRatio() {
+    fun setupAspectRatio() {
         when(player!!.videoScale){
             MediaPlayer.ScaleType.SURFACE_BEST_FIT->{
                     player!!.videoScale=MediaPlayer.ScaleType.SURFACE_FILL
