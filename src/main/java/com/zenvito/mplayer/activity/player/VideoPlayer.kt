@@ -290,51 +290,51 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     private fun initUI() {
         // Listeners are registered before any `inflate` call so each binding is assigned when its
         // stub inflates.
-        binding.controlHud.setOnInflateListener { p0, p1 ->
-            controlBind=PlayerOverlayControlerBinding.bind(p1)
+        binding.controlHud.setOnInflateListener { _, inflated ->
+            controlBind=PlayerOverlayControlerBinding.bind(inflated)
         }
-        binding.brightHud.setOnInflateListener { p0, p1 ->
-            brightBind=PlayerOverlayBrightnessBinding.bind(p1)
+        binding.brightHud.setOnInflateListener { _, inflated ->
+            brightBind=PlayerOverlayBrightnessBinding.bind(inflated)
 
         }
-        binding.volumeHud.setOnInflateListener { _, p1 ->
-            volumeBind=PlayerOverlayVolumeBinding.bind(p1)
+        binding.volumeHud.setOnInflateListener { _, inflated ->
+            volumeBind=PlayerOverlayVolumeBinding.bind(inflated)
 
         }
 
-        binding.doubleTapSeekHud.setOnInflateListener { p0, p1 ->
-            seekDoubleTapBinding=PlayerOverlayDoubletapSeekBinding.bind(p1)
+        binding.doubleTapSeekHud.setOnInflateListener { _, inflated ->
+            seekDoubleTapBinding=PlayerOverlayDoubletapSeekBinding.bind(inflated)
         }
-        binding.messageHud.setOnInflateListener { _, p1 ->
-            messageBinding=PlayerOverlayMessageBinding.bind(p1)
+        binding.messageHud.setOnInflateListener { _, inflated ->
+            messageBinding=PlayerOverlayMessageBinding.bind(inflated)
         }
-        binding.playListHud.setOnInflateListener { _, p1 ->
-            playlistBinding=PlayerOverlayPlaylistBinding.bind(p1)
+        binding.playListHud.setOnInflateListener { _, inflated ->
+            playlistBinding=PlayerOverlayPlaylistBinding.bind(inflated)
 
         }
-        binding.moreOptionHud.setOnInflateListener { _, p1 ->
-            moreOptionBind=PlayerOverlayMoreitemsBinding.bind(p1)
+        binding.moreOptionHud.setOnInflateListener { _, inflated ->
+            moreOptionBind=PlayerOverlayMoreitemsBinding.bind(inflated)
 
         }
-        binding.sleepHud.setOnInflateListener { _, p1 ->
-            sleepBinding=PlayerOverlaySleepBinding.bind(p1)
+        binding.sleepHud.setOnInflateListener { _, inflated ->
+            sleepBinding=PlayerOverlaySleepBinding.bind(inflated)
 
         }
-        binding.trackHud.setOnInflateListener { _, p1 ->
-            trackBinding=PlayerOverlayTrackBinding.bind(p1)
+        binding.trackHud.setOnInflateListener { _, inflated ->
+            trackBinding=PlayerOverlayTrackBinding.bind(inflated)
 
         }
-        binding.speedHud.setOnInflateListener { _, p1 ->
-            speedBinding=PlayerOverlayPlaybackSpeedBinding.bind(p1)
+        binding.speedHud.setOnInflateListener { _, inflated ->
+            speedBinding=PlayerOverlayPlaybackSpeedBinding.bind(inflated)
         }
-        binding.jumpHud.setOnInflateListener { _, p1 ->
-            jumpBinding=PlayerOverlaySleepBinding.bind(p1)
+        binding.jumpHud.setOnInflateListener { _, inflated ->
+            jumpBinding=PlayerOverlaySleepBinding.bind(inflated)
         }
-        binding.delayAuHud.setOnInflateListener { _, p1 ->
-            delayAuBinding=PlayerOverlayDelayBinding.bind(p1)
+        binding.delayAuHud.setOnInflateListener { _, inflated ->
+            delayAuBinding=PlayerOverlayDelayBinding.bind(inflated)
         }
-        binding.delaySubHud.setOnInflateListener { _, p1 ->
-            delaySubBinding=PlayerOverlayDelayBinding.bind(p1)
+        binding.delaySubHud.setOnInflateListener { _, inflated ->
+            delaySubBinding=PlayerOverlayDelayBinding.bind(inflated)
         }
         // Only these four stubs are inflated up front; the other bindings stay uninitialized until
         // their stub inflates, which is why later code checks `isInitialized`.
