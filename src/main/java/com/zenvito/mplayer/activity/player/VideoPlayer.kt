@@ -271,10 +271,10 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             }
             // `position` comes from the intent (default 0) and must be a valid index into `paths`.
             videoPath = (paths[position!!]).path
-            mvvm!!.videosByPaths(pathList).observe(this, Observer { path->
+            mvvm!!.videosByPaths(pathList).observe(this, Observer { videos->
                 // The first list usually comes after the player opened, so it restores then.
                 val isFirstList = playList.isEmpty()
-                playList =path as MutableList<Videos>
+                playList =videos as MutableList<Videos>
                 // The query has its own order, so `position` moves to the playing path in it.
                 position = playList.indexOfFirst { it.path == videoPath }
                 if(isFirstList) restoreVideo()
