@@ -34,7 +34,6 @@ import com.zenvito.mplayer.databinding.PlayerOverlayPlaybackSpeedBinding
 import com.zenvito.mplayer.databinding.PlayerOverlayPlaylistBinding
 import com.zenvito.mplayer.databinding.PlayerOverlaySleepBinding
 import com.zenvito.mplayer.databinding.PlayerOverlayTrackBinding
-import com.zenvito.mplayer.interfaces.PlayerListener
 import com.zenvito.mplayer.media.video.PlayerManager
 import com.zenvito.resources.Converter
 import com.zenvito.resources.preference.MyPref
@@ -406,7 +405,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             playListBinding.loopIcon.setColorFilter(Color.WHITE)
             playListBinding.playListRecycler.hasFixedSize()
             playListBinding.playListRecycler.layoutManager = LinearLayoutManager(player, RecyclerView.HORIZONTAL, false)
-            player.playListAdapter = PlaylistAdapter(player, player as PlayerListener)
+            player.playListAdapter = PlaylistAdapter(player, player)
             playListBinding.playListRecycler.adapter = player.playListAdapter
             player.playListAdapter!!.setData(player.playList)
             player.playListAdapter!!.setPosition(player.position!!)
@@ -673,7 +672,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             touchDelegate.noGesture = true
             // The option list and adapter are rebuilt on every open.
             val manager = PlayerManager(player)
-            moreAdapter = MoreAdapter(player, manager.optionList(), player as PlayerListener)
+            moreAdapter = MoreAdapter(player, manager.optionList(), player)
             moreOptionBinding.moreRecyclerView.hasFixedSize()
             moreOptionBinding.moreRecyclerView.layoutManager = LinearLayoutManager(player)
             moreOptionBinding.moreRecyclerView.adapter = moreAdapter
@@ -844,7 +843,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     AudioTrackAdapter(
                         player,
                         audioTracks,
-                        player as PlayerListener
+                        player
                     )
                 )
                 audioTrackBinding.audioRecycler.adapter = player.audioTrackAdapter
@@ -872,7 +871,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     SubtitleTrackAdapter(
                         player,
                         player.player!!.spuTracks,
-                        player as PlayerListener
+                        player
                     )
                 )
                 audioTrackBinding.subRecycler.adapter = player.subtitleTrackAdapter

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.res.Configuration
 import android.media.AudioManager
 import android.os.Handler
@@ -503,15 +502,15 @@ class TouchDelegate(
                     // Hides the keyboard and system bars before closing the delay bar, because its
                     // input may have opened them.
                     if (player.isKeyBoardOpen) {
-                        Softkeyboard.hideKeyboard(player as Activity)
-                        SystemBar.hideSystem(player as Activity)
+                        Softkeyboard.hideKeyboard(player)
+                        SystemBar.hideSystem(player)
                     }
                     delegate.delayAudio(false)
                 }
                 delegate.isSubtitleDelayBar -> {
                     if (player.isKeyBoardOpen) {
-                        Softkeyboard.hideKeyboard(player as Activity)
-                        SystemBar.hideSystem(player as Activity)
+                        Softkeyboard.hideKeyboard(player)
+                        SystemBar.hideSystem(player)
                     }
                     delegate.delaySubtitle(false)
                 }

@@ -389,7 +389,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         )
 
         // Touch input on the player view goes to the touch delegate's gesture handling.
-        binding.playerView.setOnTouchListener(touchDelegate!!.gestureDetector as View.OnTouchListener)
+        binding.playerView.setOnTouchListener(touchDelegate!!.gestureDetector)
         player!!.setEventListener(this)
         playerControl()
     }
