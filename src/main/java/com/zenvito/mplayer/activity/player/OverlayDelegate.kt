@@ -472,7 +472,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     player.videoPath = player.playList[index].path
                     try {
                         player.loadMedia(player.videoPath!!)
-                        resoterVideoWhenNextTrack()
+                        restoreVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
                     }
@@ -492,7 +492,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[previous!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -510,7 +510,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[loopIndex!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -520,7 +520,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[player.position!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -539,7 +539,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[positionTrack!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -558,7 +558,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     player.videoPath = player.playList[index].path
                     try {
                         player.loadMedia(player.videoPath!!)
-                        resoterVideoWhenNextTrack()
+                        restoreVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
                     }
@@ -578,7 +578,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[next].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -597,7 +597,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[0].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -606,7 +606,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[loopIndex].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -625,7 +625,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[positionTrack].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -642,7 +642,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     /**
      * Restores playback state 500 ms after loading, giving the new media time to start.
      */
-    private fun resoterVideoWhenNextTrack() {
+    private fun restoreVideoWhenNextTrack() {
         Handler(Looper.myLooper()!!).postDelayed({
             player.restoreVideo()
         }, 500)
