@@ -146,7 +146,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
 
             controlBind.moreItems.setOnClickListener {
                 isShowMoreOption(true)
-                toggleControlerCallback()
+                restartAutoHide()
             }
             if (isTimer) Views.setVisible(controlBind.timerLayout)
             else Views.setGone(controlBind.timerLayout)
@@ -161,7 +161,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             // Play and Pause
             controlBind.playPause.setOnClickListener {
                 togglePlayPause()
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.playList.setOnClickListener {
                 if (player.playList.size <= 1) isShowMoreOption(true)
@@ -169,11 +169,11 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             }
             controlBind.previousTrack.setOnClickListener {
                 switchToNextTrack("prev")
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.nextTrack.setOnClickListener {
                 switchToNextTrack("next")
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.playerTrack.setOnClickListener { isTrackBar(true) }
 
@@ -213,7 +213,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             // Tapping toggles between free rotation and a sensor lock on the current orientation,
             // so a locked landscape still allows flipping between the two landscape sides.
             controlBind.playerRotation.setOnClickListener {
-                toggleControlerCallback()
+                restartAutoHide()
                 firstRun = false
                 when {
                     screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
@@ -242,7 +242,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             }
             // Ratio
             controlBind.playerRatio.setOnClickListener {
-                toggleControlerCallback()
+                restartAutoHide()
                 player.setupAspectRatio()
             }
             isController = true
@@ -308,7 +308,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     /**
      * Restarts the 5000 ms auto-hide countdown after any control interaction.
      */
-    private fun toggleControlerCallback() {
+    private fun restartAutoHide() {
         controlHandler.removeCallbacks(controlRunnable)
         controlHandler.postDelayed(controlRunnable, 5000)
     }
