@@ -1046,8 +1046,8 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             delayAubBind.editText.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
-                        val long = v.text.toString().toLong()
-                        player.player!!.audioDelay = long
+                        val value = v.text.toString().toLong()
+                        player.player!!.audioDelay = value
                         // The text is rewritten from the player so it shows the value actually
                         // applied.
                         delayAubBind.editText.setText(player.player!!.audioDelay.toString())
