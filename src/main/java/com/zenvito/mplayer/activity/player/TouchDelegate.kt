@@ -104,9 +104,9 @@ class TouchDelegate(
                 // The screen is split into thirds by xRange. Left third rewinds, right third
                 // fast-forwards, and the middle third toggles play/pause when TAP_TO_PLAY is on.
                 if (event.x <= screenConfig.xRange / 3) {
-                    doubleTapSeek("LeftSide")
+                    doubleTapSeek(LEFT_SEEK)
                 } else if (event.x >= (screenConfig.xRange - screenConfig.xRange / 3)) {
-                    doubleTapSeek("RightSide")
+                    doubleTapSeek(RIGHT_SEEK)
                 } else {
                     if (MyPref.get(MyPref.Key.TAP_TO_PLAY, true)) player.overlayDelegate!!.togglePlayPause()
 
@@ -322,7 +322,7 @@ class TouchDelegate(
             visibility(getBinding().doubleTapSeekHud, View.VISIBLE)
             visibility(getDoubleTapSeekBind().seekContainer, View.VISIBLE)
 
-            if (x == "LeftSide") {
+            if (x == LEFT_SEEK) {
                 Views.setInVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setVisible(getDoubleTapSeekBind().rewindSeekContainer)
                 val rewindSanimator2 = ObjectAnimator.ofFloat(
@@ -374,7 +374,7 @@ class TouchDelegate(
                 // Each tap moves by its own step; seekInitial is only the label total.
                 player.player!!.time = player.player!!.time - (seekInitial - seekBefore)
                 seekHandler.postDelayed(seekRunnable, 1100L)
-            } else if (x == "RightSide") {
+            } else if (x == RIGHT_SEEK) {
                 Views.setVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setInVisible(getDoubleTapSeekBind().rewindSeekContainer)
                 val forwardAnimator2 = ObjectAnimator.ofFloat(
