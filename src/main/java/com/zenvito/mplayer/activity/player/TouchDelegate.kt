@@ -312,7 +312,7 @@ class TouchDelegate(
      * Expects "LeftSide" or "RightSide" (LEFT_SEEK / RIGHT_SEEK). Any other value does nothing
      * beyond the TAP_TO_SEEK check.
      */
-    private fun doubleTapSeek(x: String) {
+    private fun doubleTapSeek(side: String) {
         if (MyPref.get(MyPref.Key.TAP_TO_SEEK, true)) {
             seekIsRunning = true
             // Cancels the pending reset so taps in quick succession add up. With TEN, three taps
@@ -322,7 +322,7 @@ class TouchDelegate(
             visibility(getBinding().doubleTapSeekHud, View.VISIBLE)
             visibility(getDoubleTapSeekBind().seekContainer, View.VISIBLE)
 
-            if (x == LEFT_SEEK) {
+            if (side == LEFT_SEEK) {
                 Views.setInVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setVisible(getDoubleTapSeekBind().rewindSeekContainer)
                 val rewindSanimator2 = ObjectAnimator.ofFloat(
@@ -374,7 +374,7 @@ class TouchDelegate(
                 // Each tap moves by its own step; seekInitial is only the label total.
                 player.player!!.time = player.player!!.time - (seekInitial - seekBefore)
                 seekHandler.postDelayed(seekRunnable, 1100L)
-            } else if (x == RIGHT_SEEK) {
+            } else if (side == RIGHT_SEEK) {
                 Views.setVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setInVisible(getDoubleTapSeekBind().rewindSeekContainer)
                 val forwardAnimator2 = ObjectAnimator.ofFloat(
