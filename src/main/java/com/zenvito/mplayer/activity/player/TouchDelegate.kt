@@ -325,34 +325,34 @@ class TouchDelegate(
             if (side == LEFT_SEEK) {
                 Views.setInVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setVisible(getDoubleTapSeekBind().rewindSeekContainer)
-                val rewindSanimator2 = ObjectAnimator.ofFloat(
+                val rewindAnimator2 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgSecond,
                     "alpha",
                     0.0f,
                     1.0f,
                     1.0f
                 )
-                rewindSanimator2.duration = 500
-                val rewindSanimator3 = ObjectAnimator.ofFloat(
+                rewindAnimator2.duration = 500
+                val rewindAnimator3 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgThird,
                     "alpha",
                     1.0f,
                     0.0f,
                     1.0f
                 )
-                rewindSanimator3.duration = 750
-                val rewindSanimator4 = ObjectAnimator.ofFloat(
+                rewindAnimator3.duration = 750
+                val rewindAnimator4 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgFourth,
                     "alpha",
                     0.0f,
                     1.0f,
                     1.0f
                 )
-                rewindSanimator4.duration = 950
+                rewindAnimator4.duration = 950
                 val animatorSet = ArrayList<Animator>()
-                animatorSet.add(rewindSanimator2)
-                animatorSet.add(rewindSanimator3)
-                animatorSet.add(rewindSanimator4)
+                animatorSet.add(rewindAnimator2)
+                animatorSet.add(rewindAnimator3)
+                animatorSet.add(rewindAnimator4)
                 // The shared animatorSet is reused for every tap, and playTogether adds the new
                 // animators to it.
                 this.animatorSet.playTogether(animatorSet)
