@@ -358,14 +358,14 @@ class TouchDelegate(
                 this.animatorSet.playTogether(animatorSet)
                 this.animatorSet.start()
                 // An unknown SEEK_VALUE falls back to 10000 ms, the same as the TEN default.
-                val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekValue = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
                 val seekBefore = seekInitial
                 when {
-                    map == MyPref.Value.FIVE.name -> seekInitial += 5000
-                    map == MyPref.Value.TEN.name -> seekInitial += 10000
-                    map == MyPref.Value.TWENTY.name -> seekInitial += 20000
-                    map == MyPref.Value.THIRTY.name -> seekInitial += 30000
-                    map == MyPref.Value.SIXTY.name -> seekInitial += 60000
+                    seekValue == MyPref.Value.FIVE.name -> seekInitial += 5000
+                    seekValue == MyPref.Value.TEN.name -> seekInitial += 10000
+                    seekValue == MyPref.Value.TWENTY.name -> seekInitial += 20000
+                    seekValue == MyPref.Value.THIRTY.name -> seekInitial += 30000
+                    seekValue == MyPref.Value.SIXTY.name -> seekInitial += 60000
                     else -> seekInitial += 10000
                 }
 
@@ -408,14 +408,14 @@ class TouchDelegate(
                 animatorSet.add(forwardAnimator4)
                 this.animatorSet.playTogether(animatorSet)
                 this.animatorSet.start()
-                val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekValue = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
                 val seekBefore = seekInitial
                 when {
-                    map == MyPref.Value.FIVE.name -> seekInitial += 5000
-                    map == MyPref.Value.TEN.name -> seekInitial += 10000
-                    map == MyPref.Value.TWENTY.name -> seekInitial += 20000
-                    map == MyPref.Value.THIRTY.name -> seekInitial += 30000
-                    map == MyPref.Value.SIXTY.name -> seekInitial += 60000
+                    seekValue == MyPref.Value.FIVE.name -> seekInitial += 5000
+                    seekValue == MyPref.Value.TEN.name -> seekInitial += 10000
+                    seekValue == MyPref.Value.TWENTY.name -> seekInitial += 20000
+                    seekValue == MyPref.Value.THIRTY.name -> seekInitial += 30000
+                    seekValue == MyPref.Value.SIXTY.name -> seekInitial += 60000
                     else -> seekInitial += 10000
                 }
                 getDoubleTapSeekBind().forwardText.text =
