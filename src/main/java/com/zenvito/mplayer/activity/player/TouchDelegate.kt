@@ -485,9 +485,9 @@ class TouchDelegate(
      * When locked, a tap only toggles the lock controller. Otherwise it closes the first open
      * panel, in priority order, before toggling the controller.
      */
-    private fun singleTap(isPressed: Boolean) {
+    private fun singleTap(locked: Boolean) {
         val delegate: OverlayDelegate? = player.overlayDelegate
-        if (isPressed) {
+        if (locked) {
             delegate!!.toggleLockController()
         }
         else {
