@@ -176,13 +176,13 @@ class TouchDelegate(
                             if (brightness < 0) brightness = 0
                             else if (brightness > maxBrightness) brightness = maxBrightness
 
-                            val brightInt = brightness.toFloat() / 100
+                            val brightLevel = brightness.toFloat() / 100
                             // In night mode only the label changes. The window brightness is left
                             // as it is.
                             if (!player.overlayDelegate!!.isNightMode) {
                                 getBrightBind().progress.text = "$brightness%"
                                 val lp = player.window?.attributes
-                                lp?.screenBrightness = brightInt
+                                lp?.screenBrightness = brightLevel
                                 player.window?.attributes = lp
                             } else {
                                 getBrightBind().progress.text = "$brightness%"
