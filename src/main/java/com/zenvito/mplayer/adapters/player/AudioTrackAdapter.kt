@@ -24,7 +24,7 @@ class AudioTrackAdapter(
      * Holds a track id, not a list index; it is compared against TrackDescription.id when binding,
      * so setTrack must be passed an id.
      */
-    private var checkList = 0
+    private var selectedTrackId = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -35,9 +35,9 @@ class AudioTrackAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.binding.title.text = list[position].name
         holder.binding.icon.setColorFilter(Color.WHITE)
-        // Only the row whose id matches checkList shows the check icon and white text; every other
-        // row is greyed out.
-        if (checkList == list[position].id) {
+        // Only the row whose id matches selectedTrackId shows the check icon and white text; every
+        // other row is greyed out.
+        if (selectedTrackId == list[position].id) {
             holder.binding.icon.visibility = View.VISIBLE
             holder.binding.title.setTextColor(Color.WHITE)
         } else {
@@ -49,8 +49,8 @@ class AudioTrackAdapter(
         holder.binding.root.setOnClickListener {
             // The listener performs the track switch, then the whole list is redrawn.
             listener.trackChange(list[position].id)
-            // The adapter's own checkList is not updated here, so the highlight only moves once
-            // setTrack is called.
+            // The adapter's own selectedTrackId is not updated here, so the highlight only moves
+            // once setTrack is called.
             notifyDataSetChanged()
         }
     }
@@ -63,8 +63,8 @@ class AudioTrackAdapter(
      * Marks which track id is drawn as selected; call notifyDataSetChanged afterwards for it to
      * show.
      */
-    fun setTrack(position: Int) {
-        checkList = position
+    fun setTrack(trackId: Int) {
+        selectedTrackId = trackId
     }
 
     class MyViewHolder(var binding: ModelTrackListBinding) : RecyclerView.ViewHolder(binding.root)

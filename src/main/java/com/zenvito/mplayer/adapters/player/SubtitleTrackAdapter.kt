@@ -17,7 +17,7 @@ class SubtitleTrackAdapter(private var context: Context, private val list: Array
     /**
      * Holds a track id, not a list index, and is compared with TrackDescription.id on each bind.
      */
-    private var checkList:Int = 0
+    private var selectedTrackId:Int = 0
 
     class MyViewHolder(var binding: ModelTrackListBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -32,7 +32,7 @@ class SubtitleTrackAdapter(private var context: Context, private val list: Array
         holder.binding.icon.setColorFilter(Color.WHITE)
 
         // The checked look matches by id, so the order of tracks in the array does not matter.
-        if (checkList == list[position].id) {
+        if (selectedTrackId == list[position].id) {
             holder.binding.icon.visibility = View.VISIBLE
             holder.binding.title.setTextColor(Color.WHITE)
         } else {
@@ -52,9 +52,8 @@ class SubtitleTrackAdapter(private var context: Context, private val list: Array
         return list.size
     }
 
-    fun setTrack(position: Int) {
-        // Despite the parameter name, a track id is expected here, and no refresh is done until
-        // the next bind or click.
-        this.checkList = position
+    fun setTrack(trackId: Int) {
+        // No refresh is done here; the mark shows on the next bind or click.
+        this.selectedTrackId = trackId
     }
 }
