@@ -9,10 +9,10 @@ import com.zenvito.mplayer.databinding.ModelNumberPadBinding
 import com.zenvito.mplayer.interfaces.PlayerListener
 
 /**
- * The string parameter selects the mode: "timer" reports keys to timerListener, "jump" reports
+ * The mode string: "timer" reports keys to timerListener, "jump" reports
  * them to jumpTimerListener, and any other value makes taps do nothing.
  */
-class NumberAdapter(private val list: List<String>, private val listener:PlayerListener, private val string: String) : RecyclerView.Adapter<NumberAdapter.MyViewHolder>() {
+class NumberAdapter(private val list: List<String>, private val listener:PlayerListener, private val mode: String) : RecyclerView.Adapter<NumberAdapter.MyViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(parent)
     }
@@ -25,7 +25,7 @@ class NumberAdapter(private val list: List<String>, private val listener:PlayerL
         holder.bind.numberPad.setOnClickListener {
 
             // The key at position 9 is not a number and gets disabled instead of reported
-            if(string == "timer"){
+            if(mode == "timer"){
                 // Position 9 is assumed to be the non-numeric key, so the list must keep that
                 // layout.
                 if(position != 9){
@@ -37,7 +37,7 @@ class NumberAdapter(private val list: List<String>, private val listener:PlayerL
                     holder.bind.numberPad.isFocusable = false
                 }
             }
-            else if(string == "jump"){
+            else if(mode == "jump"){
                 if(position != 9){
                     listener.jumpTimerListener(item)
                 }else{
