@@ -90,8 +90,8 @@ class PlaylistAdapter(private val context: Context, private val listener: Player
                 Views.setVisible(details)
                 // A null size hides the details line.
                 val size = FileUtil.convertSize(video.videoSize!!)
-                val extention = FileUtil.getExtension(video.videoName)
-                details.text = "$size | $extention"
+                val extension = FileUtil.getExtension(video.videoName)
+                details.text = "$size | $extension"
             } catch (e: NullPointerException) {
                 Views.setGone(details)
             } catch (e: IOException) {
