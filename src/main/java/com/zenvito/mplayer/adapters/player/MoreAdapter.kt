@@ -24,7 +24,7 @@ class MoreAdapter(var context: Context, var list: List<DataModel>,private val li
      * preferences.
      */
     init {
-        com.zenvito.resources.preference.MyPref.init(context)
+        MyPref.init(context)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -53,13 +53,13 @@ class MoreAdapter(var context: Context, var list: List<DataModel>,private val li
         }else if(type == OptionType.SPEED.name){
             // At the default speed of 1.0 the icon is shown; any other speed replaces it with a
             // label such as "1.5x".
-            if(com.zenvito.resources.preference.MyPref.get(com.zenvito.resources.preference.MyPref.Key.PLAYBACK_SPEED,1.0f) == 1.0f){
+            if(MyPref.get(MyPref.Key.PLAYBACK_SPEED,1.0f) == 1.0f){
                 holder.bind.iconBar.visibility = View.VISIBLE
                 holder.bind.txtBar.visibility = View.INVISIBLE
             }else{
                 holder.bind.iconBar.visibility = View.INVISIBLE
                 holder.bind.txtBar.visibility = View.VISIBLE
-                val value = com.zenvito.resources.preference.MyPref.get(com.zenvito.resources.preference.MyPref.Key.PLAYBACK_SPEED,1.0f)
+                val value = MyPref.get(MyPref.Key.PLAYBACK_SPEED,1.0f)
                 // The float is printed as is, so 2.0 shows as "2.0x" rather than "2x".
                 holder.bind.txt.text = "$value" + "x"
 
