@@ -6,7 +6,7 @@ import android.view.View
 
 internal class AudioDelayAddListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
 
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Handler is bound to the calling thread's looper, so the repeat loop runs on the UI
         // thread; the !! throws if called off a looper thread.
         val handler = Handler(Looper.myLooper()!!)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 
 internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Must run on a looper thread; the !! throws otherwise.
         val handler = Handler(Looper.myLooper()!!)
         // Keeps lowering the delay every 100 ms while the button stays pressed.

@@ -6,7 +6,7 @@ import android.view.View
 
 internal class SubtitleDelayAddListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
 
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Bound to the calling thread's looper; the !! throws off a looper thread.
         val handler = Handler(Looper.myLooper()!!)
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 
 internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Must be on a looper thread, or the !! throws.
         val handler = Handler(Looper.myLooper()!!)
         // Keeps lowering the delay every 100 ms while the button stays pressed.
