@@ -16,8 +16,8 @@ internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : 
             override fun run() {
                 // Ensures at most one pending copy of this runnable.
                 handler.removeCallbacks(this)
-                val buttonAdd = delegate.delayAubBind.minus
-                if (buttonAdd.isPressed) {
+                val buttonMinus = delegate.delayAubBind.minus
+                if (buttonMinus.isPressed) {
                     currentDelay -= 50
                     // Both branches set the same text, so the result is the same on either side of
                     // zero.

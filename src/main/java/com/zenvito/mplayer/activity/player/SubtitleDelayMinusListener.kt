@@ -14,8 +14,8 @@ internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate)
             var currentDelay = delegate.player.player!!.spuDelay
             override fun run() {
                 handler.removeCallbacks(this)
-                val buttonAdd = delegate.delaySubBind.minus
-                if (buttonAdd.isPressed) {
+                val buttonMinus = delegate.delaySubBind.minus
+                if (buttonMinus.isPressed) {
                     // This step is 1000 per tick, while the other three delay listeners step by
                     // 50.
                     currentDelay -= 1000
