@@ -20,10 +20,10 @@ internal class AudioDelayAddListener(private val delegate: OverlayDelegate) : Vi
             override fun run() {
                 // Drops any queued copy of this runnable so only one repeat chain is ever pending.
                 handler.removeCallbacks(this)
-                val buttonAdd = delegate.delayAubBind.add
+                val buttonAdd = delegate.delayAuBind.add
                 if (buttonAdd.isPressed) {
                     currentDelay += 50
-                    delegate.delayAubBind.editText.setText(currentDelay.toString())
+                    delegate.delayAuBind.editText.setText(currentDelay.toString())
                     delegate.player.player!!.audioDelay = currentDelay
                     handler.postDelayed(this, 100)
                 }

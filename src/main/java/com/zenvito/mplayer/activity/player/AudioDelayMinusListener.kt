@@ -16,15 +16,15 @@ internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : 
             override fun run() {
                 // Ensures at most one pending copy of this runnable.
                 handler.removeCallbacks(this)
-                val buttonMinus = delegate.delayAubBind.minus
+                val buttonMinus = delegate.delayAuBind.minus
                 if (buttonMinus.isPressed) {
                     currentDelay -= 50
                     // Both branches set the same text, so the result is the same on either side of
                     // zero.
                     if (currentDelay <= 0)
-                        delegate.delayAubBind.editText.setText(currentDelay.toString())
+                        delegate.delayAuBind.editText.setText(currentDelay.toString())
                     else
-                        delegate.delayAubBind.editText.setText(currentDelay.toString())
+                        delegate.delayAuBind.editText.setText(currentDelay.toString())
                     // Example: from 100, three ticks give 50, 0, then -50.
                     delegate.player.player!!.audioDelay = currentDelay
                     handler.postDelayed(this, 100)

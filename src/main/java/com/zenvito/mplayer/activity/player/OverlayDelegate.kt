@@ -62,7 +62,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     private val audioTrackBinding: PlayerOverlayTrackBinding get() = player.trackBinding
     private val speedBinding: PlayerOverlayPlaybackSpeedBinding get() = player.speedBinding
     val delaySubBind: PlayerOverlayDelayBinding get() = player.delaySubBinding
-    val delayAubBind: PlayerOverlayDelayBinding get() = player.delayAuBinding
+    val delayAuBind: PlayerOverlayDelayBinding get() = player.delayAuBinding
 
     lateinit var moreAdapter: MoreAdapter
     var isController = false
@@ -1031,74 +1031,74 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     fun delayAudio(isShow: Boolean) {
         if (isShow) {
             binding.delayAuHud.slide(View.VISIBLE, Anim.DOWN.type)
-            delayAubBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
+            delayAuBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
             isAudioDelayBar = true
             isTrackBar(false)
             touchDelegate.noGesture = true
 
-            delayAubBind.editText.isCursorVisible = false
+            delayAuBind.editText.isCursorVisible = false
             // No extract UI keeps the full-screen keyboard editor from covering the player in
             // landscape; Done applies the value.
-            delayAubBind.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
+            delayAuBind.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
             // Delays are shown and stepped in the player's own units, 50 per tap.
-            delayAubBind.editText.setText(player.player!!.audioDelay.toString())
-            delayAubBind.editText.setOnClickListener { delayAubBind.editText.isCursorVisible = true }
-            delayAubBind.editText.setOnEditorActionListener { v, actionId, _ ->
+            delayAuBind.editText.setText(player.player!!.audioDelay.toString())
+            delayAuBind.editText.setOnClickListener { delayAuBind.editText.isCursorVisible = true }
+            delayAuBind.editText.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
                         val value = v.text.toString().toLong()
                         player.player!!.audioDelay = value
                         // The text is rewritten from the player so it shows the value actually
                         // applied.
-                        delayAubBind.editText.setText(player.player!!.audioDelay.toString())
+                        delayAuBind.editText.setText(player.player!!.audioDelay.toString())
                     } catch (e: NumberFormatException) {
                         MyToast.show(player, "Please enter valid time")
                     }
                     Softkeyboard.hideKeyboard(player)
                     SystemBar.hideSystem(player)
-                    delayAubBind.editText.isCursorVisible = false
+                    delayAuBind.editText.isCursorVisible = false
                     return@setOnEditorActionListener true
                 } else {
-                    delayAubBind.editText.isCursorVisible = false
+                    delayAuBind.editText.isCursorVisible = false
                     Softkeyboard.hideKeyboard(player)
                     SystemBar.hideSystem(player)
-                    delayAubBind.editText.setText(player.player!!.audioDelay.toString())
+                    delayAuBind.editText.setText(player.player!!.audioDelay.toString())
                     return@setOnEditorActionListener false
                 }
             }
-            delayAubBind.add.setOnClickListener {
+            delayAuBind.add.setOnClickListener {
                 val value = player.player!!.audioDelay + 50
                 player.player!!.audioDelay = value
-                delayAubBind.editText.setText(value.toString())
+                delayAuBind.editText.setText(value.toString())
             }
-            delayAubBind.minus.setOnClickListener {
+            delayAuBind.minus.setOnClickListener {
                 val value = player.player!!.audioDelay - 50
                 player.player!!.audioDelay = value
-                delayAubBind.editText.setText(value.toString())
+                delayAuBind.editText.setText(value.toString())
             }
             // Keeps stepping while the button is held
-            delayAubBind.add.setOnLongClickListener {
+            delayAuBind.add.setOnLongClickListener {
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(object : Runnable {
                     override fun run() {
-                        if (delayAubBind.add.isPressed) {
+                        if (delayAuBind.add.isPressed) {
                             val value = player.player!!.audioDelay + 50
                             player.player!!.audioDelay = value
-                            delayAubBind.editText.setText(value.toString())
+                            delayAuBind.editText.setText(value.toString())
                             handler.postDelayed(this, 100)
                         }
                     }
                 })
                 true
             }
-            delayAubBind.minus.setOnLongClickListener {
+            delayAuBind.minus.setOnLongClickListener {
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(object : Runnable {
                     override fun run() {
-                        if (delayAubBind.minus.isPressed) {
+                        if (delayAuBind.minus.isPressed) {
                             val value = player.player!!.audioDelay - 50
                             player.player!!.audioDelay = value
-                            delayAubBind.editText.setText(value.toString())
+                            delayAuBind.editText.setText(value.toString())
                             handler.postDelayed(this, 100)
                         }
                     }
@@ -1106,17 +1106,17 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                 true
             }
             // Reset sets the delay to 0 and closes the panel.
-            delayAubBind.reset.setOnClickListener {
-                delayAubBind.editText.setText("0")
+            delayAuBind.reset.setOnClickListener {
+                delayAuBind.editText.setText("0")
                 player.player!!.audioDelay = 0
                 binding.delayAuHud.slide(View.GONE, Anim.UP.type)
-                delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
+                delayAuBind.delayBar.slide(View.GONE, Anim.UP.type)
                 touchDelegate.noGesture = false
                 isAudioDelayBar = false
             }
         } else {
             binding.delayAuHud.slide(View.GONE, Anim.UP.type)
-            delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
+            delayAuBind.delayBar.slide(View.GONE, Anim.UP.type)
             touchDelegate.noGesture = false
             isAudioDelayBar = false
         }
