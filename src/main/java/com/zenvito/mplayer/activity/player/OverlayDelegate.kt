@@ -59,7 +59,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     private val moreOptionBinding: PlayerOverlayMoreitemsBinding get() = player.moreOptionBind
     val sleepBinding: PlayerOverlaySleepBinding get() = player.sleepBinding
     val jumpBind: PlayerOverlaySleepBinding get() = player.jumpBinding
-    private val audioTrackBinding: PlayerOverlayTrackBinding get() = player.trackBinding
+    private val trackBinding: PlayerOverlayTrackBinding get() = player.trackBinding
     private val speedBinding: PlayerOverlayPlaybackSpeedBinding get() = player.speedBinding
     val delaySubBind: PlayerOverlayDelayBinding get() = player.delaySubBinding
     val delayAuBind: PlayerOverlayDelayBinding get() = player.delayAuBinding
@@ -815,30 +815,30 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             isTrackVisible = true
             touchDelegate.noGesture = true
             binding.trackHud.slide(View.VISIBLE, Anim.UP.type)
-            audioTrackBinding.trackBar.slide(View.VISIBLE, Anim.UP.type)
+            trackBinding.trackBar.slide(View.VISIBLE, Anim.UP.type)
 
             when {
                 screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
-                    Views.setGone(audioTrackBinding.vertical)
-                    Views.setVisible(audioTrackBinding.horizontal)
-                    audioTrackBinding.flow.setOrientation(Flow.VERTICAL)
-                    audioTrackBinding.trackBar.setPadding(0, 0, 0, 0)
+                    Views.setGone(trackBinding.vertical)
+                    Views.setVisible(trackBinding.horizontal)
+                    trackBinding.flow.setOrientation(Flow.VERTICAL)
+                    trackBinding.trackBar.setPadding(0, 0, 0, 0)
                 }
                 screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> {
-                    Views.setGone(audioTrackBinding.horizontal)
-                    Views.setVisible(audioTrackBinding.vertical)
-                    audioTrackBinding.flow.setOrientation(Flow.HORIZONTAL)
-                    audioTrackBinding.trackBar.setPadding(Converter.getDp(75), 0, Converter.getDp(75), 0)
+                    Views.setGone(trackBinding.horizontal)
+                    Views.setVisible(trackBinding.vertical)
+                    trackBinding.flow.setOrientation(Flow.HORIZONTAL)
+                    trackBinding.trackBar.setPadding(Converter.getDp(75), 0, Converter.getDp(75), 0)
                 }
             }
 
-            audioTrackBinding.audioRecycler.hasFixedSize()
-            audioTrackBinding.audioRecycler.layoutManager = LinearLayoutManager(player)
+            trackBinding.audioRecycler.hasFixedSize()
+            trackBinding.audioRecycler.layoutManager = LinearLayoutManager(player)
             // With no audio tracks the placeholder is shown and the previous adapter stays
             // attached.
             val audioTracks = player.player!!.audioTracks
             if (audioTracks.isNotEmpty()) {
-                audioTrackBinding.auNotrack.setVisibility(View.INVISIBLE)
+                trackBinding.auNotrack.setVisibility(View.INVISIBLE)
                 player.audioTrackAdapter = (
                     AudioTrackAdapter(
                         player,
@@ -846,12 +846,12 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player
                     )
                 )
-                audioTrackBinding.audioRecycler.adapter = player.audioTrackAdapter
+                trackBinding.audioRecycler.adapter = player.audioTrackAdapter
                 player.audioTrackAdapter.setTrack(player.player!!.audioTrack)
             } else {
-                audioTrackBinding.auNotrack.setVisibility(View.VISIBLE)
+                trackBinding.auNotrack.setVisibility(View.VISIBLE)
             }
-            audioTrackBinding.audioMore.setOnClickListener { v ->
+            trackBinding.audioMore.setOnClickListener { v ->
                 val popup = PopupMenu(
                     player, v,
                     Gravity.END, R.attr.popupTheme, R.style.PopUpMenuPlayer
@@ -861,12 +861,12 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                 popup.show()
                 SystemBar.hideSystem(player)
             }
-            audioTrackBinding.subRecycler.hasFixedSize()
-            audioTrackBinding.subRecycler.layoutManager = LinearLayoutManager(player)
+            trackBinding.subRecycler.hasFixedSize()
+            trackBinding.subRecycler.layoutManager = LinearLayoutManager(player)
             val spuTracks = player.player!!.spuTracks
             // spuTracks can be null when the media has no subtitles, unlike the audio list above.
             if (spuTracks != null && spuTracks.isNotEmpty()) {
-                audioTrackBinding.suNotrack.setVisibility(View.INVISIBLE)
+                trackBinding.suNotrack.setVisibility(View.INVISIBLE)
                 player.subtitleTrackAdapter = (
                     SubtitleTrackAdapter(
                         player,
@@ -874,12 +874,12 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player
                     )
                 )
-                audioTrackBinding.subRecycler.adapter = player.subtitleTrackAdapter
+                trackBinding.subRecycler.adapter = player.subtitleTrackAdapter
                 player.subtitleTrackAdapter.setTrack(player.player!!.spuTrack)
             } else {
-                audioTrackBinding.suNotrack.setVisibility(View.VISIBLE)
+                trackBinding.suNotrack.setVisibility(View.VISIBLE)
             }
-            audioTrackBinding.subMore.setOnClickListener { v ->
+            trackBinding.subMore.setOnClickListener { v ->
                 val popup = PopupMenu(
                     player, v,
                     Gravity.END, R.attr.popupTheme, R.style.PopUpMenuPlayer
@@ -892,7 +892,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
         } else {
             isTrackVisible = false
             binding.trackHud.slide(View.GONE, Anim.DOWN.type)
-            audioTrackBinding.trackBar.slide(View.GONE, Anim.DOWN.type)
+            trackBinding.trackBar.slide(View.GONE, Anim.DOWN.type)
             touchDelegate.noGesture = false
         }
     }
