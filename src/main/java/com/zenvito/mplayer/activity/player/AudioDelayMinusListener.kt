@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 
 internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Must run on a looper thread; the !! throws otherwise.
         val handler = Handler(Looper.myLooper()!!)
         // Keeps lowering the delay every 100 ms while the button stays pressed.
@@ -16,15 +16,15 @@ internal class AudioDelayMinusListener(private val delegate: OverlayDelegate) : 
             override fun run() {
                 // Ensures at most one pending copy of this runnable.
                 handler.removeCallbacks(this)
-                val buttonAdd = delegate.delayAubBind.minus
-                if (buttonAdd.isPressed) {
+                val buttonMinus = delegate.delayAuBind.minus
+                if (buttonMinus.isPressed) {
                     currentDelay -= 50
                     // Both branches set the same text, so the result is the same on either side of
                     // zero.
                     if (currentDelay <= 0)
-                        delegate.delayAubBind.editText.setText(currentDelay.toString())
+                        delegate.delayAuBind.editText.setText(currentDelay.toString())
                     else
-                        delegate.delayAubBind.editText.setText(currentDelay.toString())
+                        delegate.delayAuBind.editText.setText(currentDelay.toString())
                     // Example: from 100, three ticks give 50, 0, then -50.
                     delegate.player.player!!.audioDelay = currentDelay
                     handler.postDelayed(this, 100)

@@ -34,7 +34,6 @@ import com.zenvito.mplayer.databinding.PlayerOverlayPlaybackSpeedBinding
 import com.zenvito.mplayer.databinding.PlayerOverlayPlaylistBinding
 import com.zenvito.mplayer.databinding.PlayerOverlaySleepBinding
 import com.zenvito.mplayer.databinding.PlayerOverlayTrackBinding
-import com.zenvito.mplayer.interfaces.PlayerListener
 import com.zenvito.mplayer.media.video.PlayerManager
 import com.zenvito.resources.Converter
 import com.zenvito.resources.preference.MyPref
@@ -60,10 +59,10 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     private val moreOptionBinding: PlayerOverlayMoreitemsBinding get() = player.moreOptionBind
     val sleepBinding: PlayerOverlaySleepBinding get() = player.sleepBinding
     val jumpBind: PlayerOverlaySleepBinding get() = player.jumpBinding
-    private val audioTrackBinding: PlayerOverlayTrackBinding get() = player.trackBinding
+    private val trackBinding: PlayerOverlayTrackBinding get() = player.trackBinding
     private val speedBinding: PlayerOverlayPlaybackSpeedBinding get() = player.speedBinding
     val delaySubBind: PlayerOverlayDelayBinding get() = player.delaySubBinding
-    val delayAubBind: PlayerOverlayDelayBinding get() = player.delayAuBinding
+    val delayAuBind: PlayerOverlayDelayBinding get() = player.delayAuBinding
 
     lateinit var moreAdapter: MoreAdapter
     var isController = false
@@ -147,7 +146,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
 
             controlBind.moreItems.setOnClickListener {
                 isShowMoreOption(true)
-                toggleControlerCallback()
+                restartAutoHide()
             }
             if (isTimer) Views.setVisible(controlBind.timerLayout)
             else Views.setGone(controlBind.timerLayout)
@@ -162,7 +161,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             // Play and Pause
             controlBind.playPause.setOnClickListener {
                 togglePlayPause()
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.playList.setOnClickListener {
                 if (player.playList.size <= 1) isShowMoreOption(true)
@@ -170,11 +169,11 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             }
             controlBind.previousTrack.setOnClickListener {
                 switchToNextTrack("prev")
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.nextTrack.setOnClickListener {
                 switchToNextTrack("next")
-                toggleControlerCallback()
+                restartAutoHide()
             }
             controlBind.playerTrack.setOnClickListener { isTrackBar(true) }
 
@@ -214,7 +213,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             // Tapping toggles between free rotation and a sensor lock on the current orientation,
             // so a locked landscape still allows flipping between the two landscape sides.
             controlBind.playerRotation.setOnClickListener {
-                toggleControlerCallback()
+                restartAutoHide()
                 firstRun = false
                 when {
                     screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
@@ -243,8 +242,8 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             }
             // Ratio
             controlBind.playerRatio.setOnClickListener {
-                toggleControlerCallback()
-                player.setupAcceptRatio()
+                restartAutoHide()
+                player.setupAspectRatio()
             }
             isController = true
         } else {
@@ -309,7 +308,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     /**
      * Restarts the 5000 ms auto-hide countdown after any control interaction.
      */
-    private fun toggleControlerCallback() {
+    private fun restartAutoHide() {
         controlHandler.removeCallbacks(controlRunnable)
         controlHandler.postDelayed(controlRunnable, 5000)
     }
@@ -406,7 +405,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             playListBinding.loopIcon.setColorFilter(Color.WHITE)
             playListBinding.playListRecycler.hasFixedSize()
             playListBinding.playListRecycler.layoutManager = LinearLayoutManager(player, RecyclerView.HORIZONTAL, false)
-            player.playListAdapter = PlaylistAdapter(player, player as PlayerListener)
+            player.playListAdapter = PlaylistAdapter(player, player)
             playListBinding.playListRecycler.adapter = player.playListAdapter
             player.playListAdapter!!.setData(player.playList)
             player.playListAdapter!!.setPosition(player.position!!)
@@ -473,7 +472,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     player.videoPath = player.playList[index].path
                     try {
                         player.loadMedia(player.videoPath!!)
-                        resoterVideoWhenNextTrack()
+                        restoreVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
                     }
@@ -493,7 +492,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[previous!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -511,7 +510,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[loopIndex!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -521,7 +520,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[player.position!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -540,7 +539,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[positionTrack!!].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -559,7 +558,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                     player.videoPath = player.playList[index].path
                     try {
                         player.loadMedia(player.videoPath!!)
-                        resoterVideoWhenNextTrack()
+                        restoreVideoWhenNextTrack()
                     } catch (e: NullPointerException) {
                         MyToast.show(player, player.getString(R.string.path_not_exists))
                     }
@@ -579,7 +578,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[next].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -598,7 +597,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[0].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -607,7 +606,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[loopIndex].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -626,7 +625,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                         player.videoPath = player.playList[positionTrack].path
                         try {
                             player.loadMedia(player.videoPath!!)
-                            resoterVideoWhenNextTrack()
+                            restoreVideoWhenNextTrack()
                         } catch (e: NullPointerException) {
                             MyToast.show(player, player.getString(R.string.path_not_exists))
                         }
@@ -643,7 +642,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     /**
      * Restores playback state 500 ms after loading, giving the new media time to start.
      */
-    private fun resoterVideoWhenNextTrack() {
+    private fun restoreVideoWhenNextTrack() {
         Handler(Looper.myLooper()!!).postDelayed({
             player.restoreVideo()
         }, 500)
@@ -673,7 +672,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             touchDelegate.noGesture = true
             // The option list and adapter are rebuilt on every open.
             val manager = PlayerManager(player)
-            moreAdapter = MoreAdapter(player, manager.optionList(), player as PlayerListener)
+            moreAdapter = MoreAdapter(player, manager.optionList(), player)
             moreOptionBinding.moreRecyclerView.hasFixedSize()
             moreOptionBinding.moreRecyclerView.layoutManager = LinearLayoutManager(player)
             moreOptionBinding.moreRecyclerView.adapter = moreAdapter
@@ -816,43 +815,43 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
             isTrackVisible = true
             touchDelegate.noGesture = true
             binding.trackHud.slide(View.VISIBLE, Anim.UP.type)
-            audioTrackBinding.trackBar.slide(View.VISIBLE, Anim.UP.type)
+            trackBinding.trackBar.slide(View.VISIBLE, Anim.UP.type)
 
             when {
                 screenConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
-                    Views.setGone(audioTrackBinding.vertical)
-                    Views.setVisible(audioTrackBinding.horizontal)
-                    audioTrackBinding.flow.setOrientation(Flow.VERTICAL)
-                    audioTrackBinding.trackBar.setPadding(0, 0, 0, 0)
+                    Views.setGone(trackBinding.vertical)
+                    Views.setVisible(trackBinding.horizontal)
+                    trackBinding.flow.setOrientation(Flow.VERTICAL)
+                    trackBinding.trackBar.setPadding(0, 0, 0, 0)
                 }
                 screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE -> {
-                    Views.setGone(audioTrackBinding.horizontal)
-                    Views.setVisible(audioTrackBinding.vertical)
-                    audioTrackBinding.flow.setOrientation(Flow.HORIZONTAL)
-                    audioTrackBinding.trackBar.setPadding(Converter.getDp(75), 0, Converter.getDp(75), 0)
+                    Views.setGone(trackBinding.horizontal)
+                    Views.setVisible(trackBinding.vertical)
+                    trackBinding.flow.setOrientation(Flow.HORIZONTAL)
+                    trackBinding.trackBar.setPadding(Converter.getDp(75), 0, Converter.getDp(75), 0)
                 }
             }
 
-            audioTrackBinding.audioRecycler.hasFixedSize()
-            audioTrackBinding.audioRecycler.layoutManager = LinearLayoutManager(player)
+            trackBinding.audioRecycler.hasFixedSize()
+            trackBinding.audioRecycler.layoutManager = LinearLayoutManager(player)
             // With no audio tracks the placeholder is shown and the previous adapter stays
             // attached.
             val audioTracks = player.player!!.audioTracks
             if (audioTracks.isNotEmpty()) {
-                audioTrackBinding.auNotrack.setVisibility(View.INVISIBLE)
+                trackBinding.auNotrack.setVisibility(View.INVISIBLE)
                 player.audioTrackAdapter = (
                     AudioTrackAdapter(
                         player,
                         audioTracks,
-                        player as PlayerListener
+                        player
                     )
                 )
-                audioTrackBinding.audioRecycler.adapter = player.audioTrackAdapter
+                trackBinding.audioRecycler.adapter = player.audioTrackAdapter
                 player.audioTrackAdapter.setTrack(player.player!!.audioTrack)
             } else {
-                audioTrackBinding.auNotrack.setVisibility(View.VISIBLE)
+                trackBinding.auNotrack.setVisibility(View.VISIBLE)
             }
-            audioTrackBinding.audioMore.setOnClickListener { v ->
+            trackBinding.audioMore.setOnClickListener { v ->
                 val popup = PopupMenu(
                     player, v,
                     Gravity.END, R.attr.popupTheme, R.style.PopUpMenuPlayer
@@ -862,25 +861,25 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                 popup.show()
                 SystemBar.hideSystem(player)
             }
-            audioTrackBinding.subRecycler.hasFixedSize()
-            audioTrackBinding.subRecycler.layoutManager = LinearLayoutManager(player)
+            trackBinding.subRecycler.hasFixedSize()
+            trackBinding.subRecycler.layoutManager = LinearLayoutManager(player)
             val spuTracks = player.player!!.spuTracks
             // spuTracks can be null when the media has no subtitles, unlike the audio list above.
             if (spuTracks != null && spuTracks.isNotEmpty()) {
-                audioTrackBinding.suNotrack.setVisibility(View.INVISIBLE)
+                trackBinding.suNotrack.setVisibility(View.INVISIBLE)
                 player.subtitleTrackAdapter = (
                     SubtitleTrackAdapter(
                         player,
                         player.player!!.spuTracks,
-                        player as PlayerListener
+                        player
                     )
                 )
-                audioTrackBinding.subRecycler.adapter = player.subtitleTrackAdapter
+                trackBinding.subRecycler.adapter = player.subtitleTrackAdapter
                 player.subtitleTrackAdapter.setTrack(player.player!!.spuTrack)
             } else {
-                audioTrackBinding.suNotrack.setVisibility(View.VISIBLE)
+                trackBinding.suNotrack.setVisibility(View.VISIBLE)
             }
-            audioTrackBinding.subMore.setOnClickListener { v ->
+            trackBinding.subMore.setOnClickListener { v ->
                 val popup = PopupMenu(
                     player, v,
                     Gravity.END, R.attr.popupTheme, R.style.PopUpMenuPlayer
@@ -893,7 +892,7 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
         } else {
             isTrackVisible = false
             binding.trackHud.slide(View.GONE, Anim.DOWN.type)
-            audioTrackBinding.trackBar.slide(View.GONE, Anim.DOWN.type)
+            trackBinding.trackBar.slide(View.GONE, Anim.DOWN.type)
             touchDelegate.noGesture = false
         }
     }
@@ -1032,74 +1031,74 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
     fun delayAudio(isShow: Boolean) {
         if (isShow) {
             binding.delayAuHud.slide(View.VISIBLE, Anim.DOWN.type)
-            delayAubBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
+            delayAuBind.delayBar.slide(View.VISIBLE, Anim.DOWN.type)
             isAudioDelayBar = true
             isTrackBar(false)
             touchDelegate.noGesture = true
 
-            delayAubBind.editText.isCursorVisible = false
+            delayAuBind.editText.isCursorVisible = false
             // No extract UI keeps the full-screen keyboard editor from covering the player in
             // landscape; Done applies the value.
-            delayAubBind.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
+            delayAuBind.editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
             // Delays are shown and stepped in the player's own units, 50 per tap.
-            delayAubBind.editText.setText(player.player!!.audioDelay.toString())
-            delayAubBind.editText.setOnClickListener { delayAubBind.editText.isCursorVisible = true }
-            delayAubBind.editText.setOnEditorActionListener { v, actionId, _ ->
+            delayAuBind.editText.setText(player.player!!.audioDelay.toString())
+            delayAuBind.editText.setOnClickListener { delayAuBind.editText.isCursorVisible = true }
+            delayAuBind.editText.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
-                        val long = v.text.toString().toLong()
-                        player.player!!.audioDelay = long
+                        val value = v.text.toString().toLong()
+                        player.player!!.audioDelay = value
                         // The text is rewritten from the player so it shows the value actually
                         // applied.
-                        delayAubBind.editText.setText(player.player!!.audioDelay.toString())
+                        delayAuBind.editText.setText(player.player!!.audioDelay.toString())
                     } catch (e: NumberFormatException) {
                         MyToast.show(player, "Please enter valid time")
                     }
                     Softkeyboard.hideKeyboard(player)
                     SystemBar.hideSystem(player)
-                    delayAubBind.editText.isCursorVisible = false
+                    delayAuBind.editText.isCursorVisible = false
                     return@setOnEditorActionListener true
                 } else {
-                    delayAubBind.editText.isCursorVisible = false
+                    delayAuBind.editText.isCursorVisible = false
                     Softkeyboard.hideKeyboard(player)
                     SystemBar.hideSystem(player)
-                    delayAubBind.editText.setText(player.player!!.audioDelay.toString())
+                    delayAuBind.editText.setText(player.player!!.audioDelay.toString())
                     return@setOnEditorActionListener false
                 }
             }
-            delayAubBind.add.setOnClickListener {
+            delayAuBind.add.setOnClickListener {
                 val value = player.player!!.audioDelay + 50
                 player.player!!.audioDelay = value
-                delayAubBind.editText.setText(value.toString())
+                delayAuBind.editText.setText(value.toString())
             }
-            delayAubBind.minus.setOnClickListener {
+            delayAuBind.minus.setOnClickListener {
                 val value = player.player!!.audioDelay - 50
                 player.player!!.audioDelay = value
-                delayAubBind.editText.setText(value.toString())
+                delayAuBind.editText.setText(value.toString())
             }
             // Keeps stepping while the button is held
-            delayAubBind.add.setOnLongClickListener {
+            delayAuBind.add.setOnLongClickListener {
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(object : Runnable {
                     override fun run() {
-                        if (delayAubBind.add.isPressed) {
+                        if (delayAuBind.add.isPressed) {
                             val value = player.player!!.audioDelay + 50
                             player.player!!.audioDelay = value
-                            delayAubBind.editText.setText(value.toString())
+                            delayAuBind.editText.setText(value.toString())
                             handler.postDelayed(this, 100)
                         }
                     }
                 })
                 true
             }
-            delayAubBind.minus.setOnLongClickListener {
+            delayAuBind.minus.setOnLongClickListener {
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(object : Runnable {
                     override fun run() {
-                        if (delayAubBind.minus.isPressed) {
+                        if (delayAuBind.minus.isPressed) {
                             val value = player.player!!.audioDelay - 50
                             player.player!!.audioDelay = value
-                            delayAubBind.editText.setText(value.toString())
+                            delayAuBind.editText.setText(value.toString())
                             handler.postDelayed(this, 100)
                         }
                     }
@@ -1107,17 +1106,17 @@ open class OverlayDelegate(val player: VideoPlayer, var screenConfig: ScreenConf
                 true
             }
             // Reset sets the delay to 0 and closes the panel.
-            delayAubBind.reset.setOnClickListener {
-                delayAubBind.editText.setText("0")
+            delayAuBind.reset.setOnClickListener {
+                delayAuBind.editText.setText("0")
                 player.player!!.audioDelay = 0
                 binding.delayAuHud.slide(View.GONE, Anim.UP.type)
-                delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
+                delayAuBind.delayBar.slide(View.GONE, Anim.UP.type)
                 touchDelegate.noGesture = false
                 isAudioDelayBar = false
             }
         } else {
             binding.delayAuHud.slide(View.GONE, Anim.UP.type)
-            delayAubBind.delayBar.slide(View.GONE, Anim.UP.type)
+            delayAuBind.delayBar.slide(View.GONE, Anim.UP.type)
             touchDelegate.noGesture = false
             isAudioDelayBar = false
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 
 internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         // Must be on a looper thread, or the !! throws.
         val handler = Handler(Looper.myLooper()!!)
         // Keeps lowering the delay every 100 ms while the button stays pressed.
@@ -14,8 +14,8 @@ internal class SubtitleDelayMinusListener(private val delegate: OverlayDelegate)
             var currentDelay = delegate.player.player!!.spuDelay
             override fun run() {
                 handler.removeCallbacks(this)
-                val buttonAdd = delegate.delaySubBind.minus
-                if (buttonAdd.isPressed) {
+                val buttonMinus = delegate.delaySubBind.minus
+                if (buttonMinus.isPressed) {
                     // This step is 1000 per tick, while the other three delay listeners step by
                     // 50.
                     currentDelay -= 1000

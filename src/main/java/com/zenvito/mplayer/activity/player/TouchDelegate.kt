@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.res.Configuration
 import android.media.AudioManager
 import android.os.Handler
@@ -105,9 +104,9 @@ class TouchDelegate(
                 // The screen is split into thirds by xRange. Left third rewinds, right third
                 // fast-forwards, and the middle third toggles play/pause when TAP_TO_PLAY is on.
                 if (event.x <= screenConfig.xRange / 3) {
-                    doubleTapSeek("LeftSide")
+                    doubleTapSeek(LEFT_SEEK)
                 } else if (event.x >= (screenConfig.xRange - screenConfig.xRange / 3)) {
-                    doubleTapSeek("RightSide")
+                    doubleTapSeek(RIGHT_SEEK)
                 } else {
                     if (MyPref.get(MyPref.Key.TAP_TO_PLAY, true)) player.overlayDelegate!!.togglePlayPause()
 
@@ -177,13 +176,13 @@ class TouchDelegate(
                             if (brightness < 0) brightness = 0
                             else if (brightness > maxBrightness) brightness = maxBrightness
 
-                            val brightInt = brightness.toFloat() / 100
+                            val brightLevel = brightness.toFloat() / 100
                             // In night mode only the label changes. The window brightness is left
                             // as it is.
                             if (!player.overlayDelegate!!.isNightMode) {
                                 getBrightBind().progress.text = "$brightness%"
                                 val lp = player.window?.attributes
-                                lp?.screenBrightness = brightInt
+                                lp?.screenBrightness = brightLevel
                                 player.window?.attributes = lp
                             } else {
                                 getBrightBind().progress.text = "$brightness%"
@@ -313,7 +312,7 @@ class TouchDelegate(
      * Expects "LeftSide" or "RightSide" (LEFT_SEEK / RIGHT_SEEK). Any other value does nothing
      * beyond the TAP_TO_SEEK check.
      */
-    private fun doubleTapSeek(x: String) {
+    private fun doubleTapSeek(side: String) {
         if (MyPref.get(MyPref.Key.TAP_TO_SEEK, true)) {
             seekIsRunning = true
             // Cancels the pending reset so taps in quick succession add up. With TEN, three taps
@@ -323,50 +322,50 @@ class TouchDelegate(
             visibility(getBinding().doubleTapSeekHud, View.VISIBLE)
             visibility(getDoubleTapSeekBind().seekContainer, View.VISIBLE)
 
-            if (x == "LeftSide") {
+            if (side == LEFT_SEEK) {
                 Views.setInVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setVisible(getDoubleTapSeekBind().rewindSeekContainer)
-                val rewindSanimator2 = ObjectAnimator.ofFloat(
+                val rewindAnimator2 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgSecond,
                     "alpha",
                     0.0f,
                     1.0f,
                     1.0f
                 )
-                rewindSanimator2.duration = 500
-                val rewindSanimator3 = ObjectAnimator.ofFloat(
+                rewindAnimator2.duration = 500
+                val rewindAnimator3 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgThird,
                     "alpha",
                     1.0f,
                     0.0f,
                     1.0f
                 )
-                rewindSanimator3.duration = 750
-                val rewindSanimator4 = ObjectAnimator.ofFloat(
+                rewindAnimator3.duration = 750
+                val rewindAnimator4 = ObjectAnimator.ofFloat(
                     getDoubleTapSeekBind().rewindImgFourth,
                     "alpha",
                     0.0f,
                     1.0f,
                     1.0f
                 )
-                rewindSanimator4.duration = 950
+                rewindAnimator4.duration = 950
                 val animatorSet = ArrayList<Animator>()
-                animatorSet.add(rewindSanimator2)
-                animatorSet.add(rewindSanimator3)
-                animatorSet.add(rewindSanimator4)
+                animatorSet.add(rewindAnimator2)
+                animatorSet.add(rewindAnimator3)
+                animatorSet.add(rewindAnimator4)
                 // The shared animatorSet is reused for every tap, and playTogether adds the new
                 // animators to it.
                 this.animatorSet.playTogether(animatorSet)
                 this.animatorSet.start()
                 // An unknown SEEK_VALUE falls back to 10000 ms, the same as the TEN default.
-                val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekValue = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
                 val seekBefore = seekInitial
                 when {
-                    map == MyPref.Value.FIVE.name -> seekInitial += 5000
-                    map == MyPref.Value.TEN.name -> seekInitial += 10000
-                    map == MyPref.Value.TWENTY.name -> seekInitial += 20000
-                    map == MyPref.Value.THIRTY.name -> seekInitial += 30000
-                    map == MyPref.Value.SIXTY.name -> seekInitial += 60000
+                    seekValue == MyPref.Value.FIVE.name -> seekInitial += 5000
+                    seekValue == MyPref.Value.TEN.name -> seekInitial += 10000
+                    seekValue == MyPref.Value.TWENTY.name -> seekInitial += 20000
+                    seekValue == MyPref.Value.THIRTY.name -> seekInitial += 30000
+                    seekValue == MyPref.Value.SIXTY.name -> seekInitial += 60000
                     else -> seekInitial += 10000
                 }
 
@@ -375,7 +374,7 @@ class TouchDelegate(
                 // Each tap moves by its own step; seekInitial is only the label total.
                 player.player!!.time = player.player!!.time - (seekInitial - seekBefore)
                 seekHandler.postDelayed(seekRunnable, 1100L)
-            } else if (x == "RightSide") {
+            } else if (side == RIGHT_SEEK) {
                 Views.setVisible(getDoubleTapSeekBind().forwardSeekContainer)
                 Views.setInVisible(getDoubleTapSeekBind().rewindSeekContainer)
                 val forwardAnimator2 = ObjectAnimator.ofFloat(
@@ -409,14 +408,14 @@ class TouchDelegate(
                 animatorSet.add(forwardAnimator4)
                 this.animatorSet.playTogether(animatorSet)
                 this.animatorSet.start()
-                val map = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
+                val seekValue = MyPref.get(MyPref.Key.SEEK_VALUE, MyPref.Value.TEN.name)
                 val seekBefore = seekInitial
                 when {
-                    map == MyPref.Value.FIVE.name -> seekInitial += 5000
-                    map == MyPref.Value.TEN.name -> seekInitial += 10000
-                    map == MyPref.Value.TWENTY.name -> seekInitial += 20000
-                    map == MyPref.Value.THIRTY.name -> seekInitial += 30000
-                    map == MyPref.Value.SIXTY.name -> seekInitial += 60000
+                    seekValue == MyPref.Value.FIVE.name -> seekInitial += 5000
+                    seekValue == MyPref.Value.TEN.name -> seekInitial += 10000
+                    seekValue == MyPref.Value.TWENTY.name -> seekInitial += 20000
+                    seekValue == MyPref.Value.THIRTY.name -> seekInitial += 30000
+                    seekValue == MyPref.Value.SIXTY.name -> seekInitial += 60000
                     else -> seekInitial += 10000
                 }
                 getDoubleTapSeekBind().forwardText.text =
@@ -486,9 +485,9 @@ class TouchDelegate(
      * When locked, a tap only toggles the lock controller. Otherwise it closes the first open
      * panel, in priority order, before toggling the controller.
      */
-    private fun singleTap(isPressed: Boolean) {
+    private fun singleTap(locked: Boolean) {
         val delegate: OverlayDelegate? = player.overlayDelegate
-        if (isPressed) {
+        if (locked) {
             delegate!!.toggleLockController()
         }
         else {
@@ -503,15 +502,15 @@ class TouchDelegate(
                     // Hides the keyboard and system bars before closing the delay bar, because its
                     // input may have opened them.
                     if (player.isKeyBoardOpen) {
-                        Softkeyboard.hideKeyboard(player as Activity)
-                        SystemBar.hideSystem(player as Activity)
+                        Softkeyboard.hideKeyboard(player)
+                        SystemBar.hideSystem(player)
                     }
                     delegate.delayAudio(false)
                 }
                 delegate.isSubtitleDelayBar -> {
                     if (player.isKeyBoardOpen) {
-                        Softkeyboard.hideKeyboard(player as Activity)
-                        SystemBar.hideSystem(player as Activity)
+                        Softkeyboard.hideKeyboard(player)
+                        SystemBar.hideSystem(player)
                     }
                     delegate.delaySubtitle(false)
                 }

@@ -169,8 +169,8 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         super.onWindowFocusChanged(hasFocus)
     }
 
-    override fun onAudioFocusChange(focous: Int) {
-        when(focous){
+    override fun onAudioFocusChange(focusChange: Int) {
+        when(focusChange){
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT->{
                 Log.d("Audio Focus transient", true.toString())
             }
@@ -183,7 +183,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         }
     }
 
-    private fun audioFocous() {
+    private fun requestAudioFocus() {
         val audioAttributes = AudioAttributesCompat.Builder()
             .setUsage(AudioAttributesCompat.USAGE_MEDIA)
             .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
@@ -238,7 +238,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
 
 
         MobileAds.initialize(context) { }
-        loadInterstitialAdd()
+        loadInterstitialAd()
 
 
         am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -271,10 +271,10 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             }
             // `position` comes from the intent (default 0) and must be a valid index into `paths`.
             videoPath = (paths[position!!]).path
-            mvvm!!.videosByPaths(pathList).observe(this, Observer { path->
+            mvvm!!.videosByPaths(pathList).observe(this, Observer { videos->
                 // The first list usually comes after the player opened, so it restores then.
                 val isFirstList = playList.isEmpty()
-                playList =path as MutableList<Videos>
+                playList =videos as MutableList<Videos>
                 // The query has its own order, so `position` moves to the playing path in it.
                 position = playList.indexOfFirst { it.path == videoPath }
                 if(isFirstList) restoreVideo()
@@ -290,51 +290,51 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     private fun initUI() {
         // Listeners are registered before any `inflate` call so each binding is assigned when its
         // stub inflates.
-        binding.controlHud.setOnInflateListener { p0, p1 ->
-            controlBind=PlayerOverlayControlerBinding.bind(p1)
+        binding.controlHud.setOnInflateListener { _, inflated ->
+            controlBind=PlayerOverlayControlerBinding.bind(inflated)
         }
-        binding.brightHud.setOnInflateListener { p0, p1 ->
-            brightBind=PlayerOverlayBrightnessBinding.bind(p1)
+        binding.brightHud.setOnInflateListener { _, inflated ->
+            brightBind=PlayerOverlayBrightnessBinding.bind(inflated)
 
         }
-        binding.volumeHud.setOnInflateListener { _, p1 ->
-            volumeBind=PlayerOverlayVolumeBinding.bind(p1)
+        binding.volumeHud.setOnInflateListener { _, inflated ->
+            volumeBind=PlayerOverlayVolumeBinding.bind(inflated)
 
         }
 
-        binding.doubleTapSeekHud.setOnInflateListener { p0, p1 ->
-            seekDoubleTapBinding=PlayerOverlayDoubletapSeekBinding.bind(p1)
+        binding.doubleTapSeekHud.setOnInflateListener { _, inflated ->
+            seekDoubleTapBinding=PlayerOverlayDoubletapSeekBinding.bind(inflated)
         }
-        binding.messageHud.setOnInflateListener { _, p1 ->
-            messageBinding=PlayerOverlayMessageBinding.bind(p1)
+        binding.messageHud.setOnInflateListener { _, inflated ->
+            messageBinding=PlayerOverlayMessageBinding.bind(inflated)
         }
-        binding.playListHud.setOnInflateListener { _, p1 ->
-            playlistBinding=PlayerOverlayPlaylistBinding.bind(p1)
+        binding.playListHud.setOnInflateListener { _, inflated ->
+            playlistBinding=PlayerOverlayPlaylistBinding.bind(inflated)
 
         }
-        binding.moreOptionHud.setOnInflateListener { _, p1 ->
-            moreOptionBind=PlayerOverlayMoreitemsBinding.bind(p1)
+        binding.moreOptionHud.setOnInflateListener { _, inflated ->
+            moreOptionBind=PlayerOverlayMoreitemsBinding.bind(inflated)
 
         }
-        binding.sleepHud.setOnInflateListener { _, p1 ->
-            sleepBinding=PlayerOverlaySleepBinding.bind(p1)
+        binding.sleepHud.setOnInflateListener { _, inflated ->
+            sleepBinding=PlayerOverlaySleepBinding.bind(inflated)
 
         }
-        binding.trackHud.setOnInflateListener { _, p1 ->
-            trackBinding=PlayerOverlayTrackBinding.bind(p1)
+        binding.trackHud.setOnInflateListener { _, inflated ->
+            trackBinding=PlayerOverlayTrackBinding.bind(inflated)
 
         }
-        binding.speedHud.setOnInflateListener { _, p1 ->
-            speedBinding=PlayerOverlayPlaybackSpeedBinding.bind(p1)
+        binding.speedHud.setOnInflateListener { _, inflated ->
+            speedBinding=PlayerOverlayPlaybackSpeedBinding.bind(inflated)
         }
-        binding.jumpHud.setOnInflateListener { _, p1 ->
-            jumpBinding=PlayerOverlaySleepBinding.bind(p1)
+        binding.jumpHud.setOnInflateListener { _, inflated ->
+            jumpBinding=PlayerOverlaySleepBinding.bind(inflated)
         }
-        binding.delayAuHud.setOnInflateListener { _, p1 ->
-            delayAuBinding=PlayerOverlayDelayBinding.bind(p1)
+        binding.delayAuHud.setOnInflateListener { _, inflated ->
+            delayAuBinding=PlayerOverlayDelayBinding.bind(inflated)
         }
-        binding.delaySubHud.setOnInflateListener { _, p1 ->
-            delaySubBinding=PlayerOverlayDelayBinding.bind(p1)
+        binding.delaySubHud.setOnInflateListener { _, inflated ->
+            delaySubBinding=PlayerOverlayDelayBinding.bind(inflated)
         }
         // Only these four stubs are inflated up front; the other bindings stay uninitialized until
         // their stub inflates, which is why later code checks `isInitialized`.
@@ -389,7 +389,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         )
 
         // Touch input on the player view goes to the touch delegate's gesture handling.
-        binding.playerView.setOnTouchListener(touchDelegate!!.gestureDetector as View.OnTouchListener)
+        binding.playerView.setOnTouchListener(touchDelegate!!.gestureDetector)
         player!!.setEventListener(this)
         playerControl()
     }
@@ -416,7 +416,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             // no playlist entry for this position
         }
         // Every restore resets scaling to best fit, undoing any aspect choice from
-        // `setupAcceptRatio`.
+        // `setupAspectRatio`.
         player!!.setVideoScale(MediaPlayer.ScaleType.SURFACE_BEST_FIT)
     }
 
@@ -488,7 +488,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         if(Softkeyboard.isKeyboardClosed(this)){
             isKeyBoardOpen =false
         }
-        audioFocous()
+        requestAudioFocus()
         // Brightness is applied after 500 ms, using the saved value (default 50F) when brightness
         // saving is on.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -509,7 +509,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
                 val vprogressbar = findViewById<ProgressBar>(R.id.videoProgress)!!
                 Views.setGone(vprogressbar)
                 // A native ad shown while paused is removed as soon as playback starts.
-                destroyAdd()
+                destroyAd()
             }
             // Opening and MediaChanged both restore the saved track and position for the current
             // `position`.
@@ -600,7 +600,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             MediaPlayer.Event.Paused -> {
                 isPlaying=false
                 // Each pause requests a fresh native ad.
-                refreshAdd()
+                refreshAd()
             }
             MediaPlayer.Event.Stopped -> updateVideo()
             MediaPlayer.Event.PositionChanged -> progressChanged()
@@ -845,7 +845,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
      * Each call steps the scale to the next mode: best fit, fill, 16:9, 4:3, original, fit screen,
      * then best fit again. Other modes stay unchanged.
      */
-    fun setupAcceptRatio() {
+    fun setupAspectRatio() {
         when(player!!.videoScale){
             MediaPlayer.ScaleType.SURFACE_BEST_FIT->{
                     player!!.videoScale=MediaPlayer.ScaleType.SURFACE_FILL
@@ -968,7 +968,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         dialog.show()
     }
 
-    private fun loadInterstitialAdd(){
+    private fun loadInterstitialAd(){
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
         mInterstitialAd.loadAd(AdRequest.Builder().build())
@@ -991,7 +991,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         return false
     }
 
-    private fun refreshAdd() {
+    private fun refreshAd() {
 
         val builder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
         builder.forUnifiedNativeAd { ad ->
@@ -1020,7 +1020,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
             // If playback resumed while the ad loaded, it is dropped at once; otherwise the close
             // button appears.
             if (isPlaying) {
-                destroyAdd()
+                destroyAd()
             } else {
                 Views.setVisible(binding.buttonClear)
             }
@@ -1029,7 +1029,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
         override fun onAdOpened() {
             super.onAdOpened()
             if (isPlaying) {
-                destroyAdd()
+                destroyAd()
             } else {
                 Views.setVisible(binding.buttonClear)
             }
@@ -1042,7 +1042,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     adLoader.loadAd(AdRequest.Builder().build())
     // The close button removes the native ad by hand.
     binding.buttonClear.setOnClickListener{
-        destroyAdd()
+        destroyAd()
     }
 
 }
@@ -1050,7 +1050,7 @@ class VideoPlayer : AppCompatActivity(),MediaPlayer.EventListener,PlayerListener
     /**
      * Also hides the close button, so it never shows without an ad.
      */
-    private fun destroyAdd() {
+    private fun destroyAd() {
         nativeAd?.destroy()
         binding.adFragment.removeAllViews()
         Views.setGone(binding.buttonClear)
