@@ -184,7 +184,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
             val columns = SpanCount.getColumns(requireContext(), 180f)
             layoutManager = GridLayoutManager(requireContext(), columns)
             bind.mRecyclerView.layoutManager = layoutManager
-            bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(30, 2, true))
+            bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(30, RecyclerEqualSpace.GRID, true))
         }
         adapter = PlayListAdapter(requireContext(), layoutManager, this)
         bind.mRecyclerView.adapter = adapter
@@ -280,7 +280,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
                     MyPref[MyPref.Key.PLAY_LIST_GRID] = MyPref.Value.GRID.name
                     RemoveDecoration.removeDecoration(bind.mRecyclerView)
                     val columns = SpanCount.getColumns(requireContext(), 180f)
-                    bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(30, 2, true))
+                    bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(30, RecyclerEqualSpace.GRID, true))
                     layoutManager!!.spanCount = columns
                 }
                 // Rebinding every item makes existing rows redraw for the new span or sort, since

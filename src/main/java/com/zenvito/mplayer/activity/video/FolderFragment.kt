@@ -304,7 +304,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     bind.newAddedRecyclerView.hasFixedSize()
     addedAdapter = AddedAdapter(requireContext(), this@FolderFragment, AddedAdapter.FIRST)
     bind.newAddedRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-    bind.newAddedRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
+    bind.newAddedRecyclerView.addItemDecoration(RecyclerEqualSpace(18, RecyclerEqualSpace.HORIZONTAL, true))
     bind.newAddedRecyclerView.adapter = addedAdapter
     mvvm!!.addedList().observe(viewLifecycleOwner, Observer { videos ->
       if (videos.isEmpty()) {
@@ -322,7 +322,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     bind.historyRecyclerView.hasFixedSize()
     historyAdapter = HistoryAdapter(requireContext(), HistoryAdapter.FIRST, this@FolderFragment)
     bind.historyRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-    bind.historyRecyclerView.addItemDecoration(RecyclerEqualSpace(18, 0, true))
+    bind.historyRecyclerView.addItemDecoration(RecyclerEqualSpace(18, RecyclerEqualSpace.HORIZONTAL, true))
     bind.historyRecyclerView.adapter = historyAdapter
     mvvm!!.getHistoryList().observe(viewLifecycleOwner, Observer { histories ->
       if (histories.isEmpty()) Views.setGone(bind.historyGroup)

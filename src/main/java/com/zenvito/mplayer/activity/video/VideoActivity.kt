@@ -105,7 +105,7 @@ class VideoActivity : AppCompatActivity(), VideoListener {
         // The view menu only changes the span count, so list and grid share one GridLayoutManager.
         if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name) == MyPref.Value.GRID.name) {
             layoutManager = GridLayoutManager(this, SpanCount.getColumns(this, 180F))
-            bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+            bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(25, RecyclerEqualSpace.GRID, true))
         } else layoutManager = GridLayoutManager(this, 1)
         bind.mRecyclerView.layoutManager = layoutManager
         adapter = VideoAdapter(this, layoutManager, this, selectionList)

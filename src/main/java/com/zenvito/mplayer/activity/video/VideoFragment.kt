@@ -303,7 +303,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                     )
                 bind.recyclerView.layoutManager = layoutManager
                 // The spacing decoration is added only in grid mode.
-                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, RecyclerEqualSpace.GRID, true))
             }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (MyPref.get(MyPref.Key.LISTGRID, MyPref.Value.LIST.name)
@@ -324,7 +324,7 @@ class VideoFragment : Fragment(), VideoListener, DialogPlaylistAdapter.Listener 
                         )
                     )
                 bind.recyclerView.layoutManager = layoutManager
-                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+                bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, RecyclerEqualSpace.GRID, true))
             }
         }
         // When the stored LISTGRID value is neither LIST nor GRID, layoutManager stays null here.

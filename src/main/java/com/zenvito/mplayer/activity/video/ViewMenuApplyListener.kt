@@ -31,7 +31,7 @@ internal class ViewMenuApplyListener(
                 // Old decorations are removed first, so that repeated applies do not stack
                 // spacing.
                 RemoveDecoration.removeDecoration(fragment.bind.recyclerView)
-                fragment.bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+                fragment.bind.recyclerView.addItemDecoration(RecyclerEqualSpace(25, RecyclerEqualSpace.GRID, true))
                 // The column count comes from the screen width divided by a 180 dp target cell
                 // width, computed on each apply.
                 val columns = SpanCount.getColumns(fragment.requireContext(), 180F)

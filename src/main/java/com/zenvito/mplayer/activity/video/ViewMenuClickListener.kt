@@ -29,7 +29,7 @@ class ViewMenuClickListener( private val activity: VideoActivity, private val la
             }
             2 -> {
                 RemoveDecoration.removeDecoration(activity.bind.mRecyclerView)
-                activity.bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(25, 2, true))
+                activity.bind.mRecyclerView.addItemDecoration(RecyclerEqualSpace(25, RecyclerEqualSpace.GRID, true))
                 // Columns are derived from screen width and a 180-unit item width, so the grid
                 // count varies by device.
                 val columnCount = SpanCount.getColumns(activity, 180f)
