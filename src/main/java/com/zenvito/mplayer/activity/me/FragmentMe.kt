@@ -52,12 +52,12 @@ class FragmentMe : Fragment(), HistoryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Ads are initialised before the interstitial is requested in loadInterstitialAdd below.
+        // Ads are initialised before the interstitial is requested in loadInterstitialAd below.
         MobileAds.initialize(requireContext()) {}
         mvvm = ViewModelProvider(this).get(VideoViewModel::class.java)
         db = MyDatabase.getInstance(requireContext())
 
-        loadInterstitialAdd()
+        loadInterstitialAd()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -181,7 +181,7 @@ class FragmentMe : Fragment(), HistoryListener {
         }
     }
 
-    private fun loadInterstitialAdd() {
+    private fun loadInterstitialAd() {
         mInterstitialAd = InterstitialAd(requireContext())
         mInterstitialAd.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
         mInterstitialAd.loadAd(AdRequest.Builder().build())

@@ -89,7 +89,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
         mvvm = ViewModelProvider(this)[VideoViewModel::class.java]
         db = MyDatabase.getInstance(requireContext())
         MobileAds.initialize(requireContext()) {}
-        loadInterstitialAdd()
+        loadInterstitialAd()
     }
 
 
@@ -653,7 +653,7 @@ class PlaylistFragment : Fragment(), PlaylistListener {
      * Loads one interstitial when the fragment is created. It is not reloaded after it is shown
      * here, so later taps find no loaded ad unless the ad's own lifecycle reloads it.
      */
-    private fun loadInterstitialAdd() {
+    private fun loadInterstitialAd() {
         mInterstitialAd = InterstitialAd(requireContext())
         mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         val adRequest = AdRequest.Builder().build()

@@ -94,7 +94,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     mvvm = ViewModelProvider(this).get(VideoViewModel::class.java)
     db = MyDatabase.getInstance(requireContext())
     MobileAds.initialize(requireContext(), AdInitializationListener)
-    loadInterstitialAdd()
+    loadInterstitialAd()
   }
 
   override fun onCreateView(
@@ -668,7 +668,7 @@ class FolderFragment : Fragment(), FolderListener, AddedListener, HistoryListene
     messageHandler.postDelayed(runnable, 2500)
   }
 
-  private fun loadInterstitialAdd() {
+  private fun loadInterstitialAd() {
     mInterstitialAd = InterstitialAd(requireContext())
     mInterstitialAd.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
     mInterstitialAd.loadAd(AdRequest.Builder().build())
